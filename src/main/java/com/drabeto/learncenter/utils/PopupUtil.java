@@ -1,0 +1,7 @@
+package com.drabeto.learncenter.utils;
+
+/**
+ * Holds no members.
+ */
+public class PopupUtil {
+}
