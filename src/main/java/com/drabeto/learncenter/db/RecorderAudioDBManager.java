@@ -24,15 +24,15 @@ public class RecorderAudioDBManager {
     private static String TABLENAME;
 
     /**
-     * The first call creates the instance. Every call, including later ones, replaces the shared
-     * TABLENAME. All following operations on the single instance then target the table from the
-     * most recent call.
+     * Every call replaces the shared TABLENAME before an instance is built. The first call, and
+     * any call after an add or delete closed the connection, creates a new instance. All
+     * following operations on the single instance then target the table from the most recent call.
      */
     public static RecorderAudioDBManager getInstance(Context context, String tablename) {
-        if (mRecordDB == null) {
+        TABLENAME = tablename;
+        if (mRecordDB == null || !mRecordDB.db.isOpen()) {
             mRecordDB = new RecorderAudioDBManager(context);
         }
-        TABLENAME = tablename;
         return mRecordDB;
     }
 

@@ -1,0 +1,10 @@
+package com.drabeto.learncenter.bean;
+
+public class CartoonRoleDataBean {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.drabeto.learncenter.bean;
+
+public class CartoonSubmitDataBean {
+}
