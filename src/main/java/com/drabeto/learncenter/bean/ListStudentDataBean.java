@@ -1,5 +1,6 @@
 package com.drabeto.learncenter.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ListStudentDataBean {
@@ -10,10 +11,15 @@ public class ListStudentDataBean {
         return students;
     }
 
-    public static class StudentsBean {
+    public static class StudentsBean implements Serializable {
 
+        private String studentId;
         private String name;
         private String imageUrl;
+
+        public String getStudentId() {
+            return studentId;
+        }
 
         public String getName() {
             return name;

@@ -9,6 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drabeto.learncenter.R;
+import com.drabeto.learncenter.bean.BaseBean;
 import com.drabeto.learncenter.bean.CartoonJoinClassResultBean;
 import com.drabeto.learncenter.net.CustomNetSubscriber;
 import com.drabeto.learncenter.net.HttpMehtod;
@@ -56,14 +57,14 @@ public class CartoonJoinClassActivity extends BaseActivity {
         String editStr = joinClassEdit.getText().toString();
         Map<String, Object> map = new HashMap<>();
         map.put("classNo", editStr);
-        HttpMehtod.getInstance().cartoonJoinClass(map, new CustomNetSubscriber<Response<ResponseBody>>(this) {
+        HttpMehtod.getInstance().cartoonJoinClass(map, new CustomNetSubscriber(this) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
 
                 String resResult = NetUtil.getResResult(responseBodyResponse);
                 // The parsed result is held in a local and nothing is done with it, so the screen
                 // shows no outcome.
-                CartoonJoinClassResultBean cartoonJoinClassResultBean = Utils.fromJsonObject(resResult, CartoonJoinClassResultBean.class);
+                BaseBean<CartoonJoinClassResultBean> cartoonJoinClassResultBean = Utils.fromJsonObject(resResult, CartoonJoinClassResultBean.class);
             }
         });
     }

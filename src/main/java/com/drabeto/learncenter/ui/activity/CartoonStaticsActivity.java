@@ -259,7 +259,7 @@ public class CartoonStaticsActivity extends BaseActivity {
         map.put("classId", MyApplication.classIDStr);
         map.put("homeworkPackageId", homePackageId);
         map.put("studentHomeworkId", studentHomeworkId);
-        HttpMehtod.getInstance().cartoonCountHomeWorks(map, new CustomNetSubscriber<Response<ResponseBody>>(CartoonStaticsActivity.this) {
+        HttpMehtod.getInstance().cartoonCountHomeWorks(map, new CustomNetSubscriber(CartoonStaticsActivity.this) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 BaseBean<CartoonCountDoneWorkBean> bean = Utils.fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonCountDoneWorkBean.class);
@@ -303,7 +303,7 @@ public class CartoonStaticsActivity extends BaseActivity {
     private void getStaticsReport() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("studentHomeworkId", studentHomeworkId);
-        HttpMehtod.getInstance().cartoonStaticsReport(map, new CustomNetSubscriber<Response<ResponseBody>>(CartoonStaticsActivity.this) {
+        HttpMehtod.getInstance().cartoonStaticsReport(map, new CustomNetSubscriber(CartoonStaticsActivity.this) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 BaseBean<CartoonStudentStatisBean> baseBean = Utils.fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonStudentStatisBean.class);
@@ -344,7 +344,7 @@ public class CartoonStaticsActivity extends BaseActivity {
     private void getStaticsData() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("studentHomeworkId", studentHomeworkId);
-        HttpMehtod.getInstance().cartoonStaticsWork(map, new CustomNetSubscriber<Response<ResponseBody>>(CartoonStaticsActivity.this) {
+        HttpMehtod.getInstance().cartoonStaticsWork(map, new CustomNetSubscriber(CartoonStaticsActivity.this) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 BaseBean<CartoonStudentStatisBean> baseBean = Utils.fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonStudentStatisBean.class);
@@ -424,7 +424,7 @@ public class CartoonStaticsActivity extends BaseActivity {
     private void downloadWork(final String fileName, String homeworkId) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("studentHomeworkId", String.valueOf(homeworkId));
-        HttpMehtod.getInstance().cartoonDownloadHomeWorkById(map, new CustomNetSubscriber<Response<ResponseBody>>(CartoonStaticsActivity.this) {
+        HttpMehtod.getInstance().cartoonDownloadHomeWorkById(map, new CustomNetSubscriber(CartoonStaticsActivity.this) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 BaseBean<CartoonQuestionBankBean> baseBean = Utils.fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonQuestionBankBean.class);

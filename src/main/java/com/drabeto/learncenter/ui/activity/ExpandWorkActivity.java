@@ -190,7 +190,7 @@ public class ExpandWorkActivity extends BaseActivity implements CartoonWordSpeak
     private void getDatas() {
         Map<String, Object> map = new HashMap<>();
         map.put("speakPackageId", speakPackageId);
-        HttpMehtod.getInstance().speakPackageDetail(map, new CustomNetSubscriber<Response<ResponseBody>>(ExpandWorkActivity.this) {
+        HttpMehtod.getInstance().speakPackageDetail(map, new CustomNetSubscriber(ExpandWorkActivity.this) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 BaseBean<ListenSpeakDetailDataBean> baseBean = Utils.fromJsonObject(

@@ -67,7 +67,7 @@ public class ForgetPSWActivity extends BaseActivity {
 
     private void getCode() {
 
-        HttpMehtod.getInstance().getPWDCode(telEdit.getText().toString(), new CustomNetSubscriber<Response<ResponseBody>>(ForgetPSWActivity.this) {
+        HttpMehtod.getInstance().getPWDCode(telEdit.getText().toString(), new CustomNetSubscriber(ForgetPSWActivity.this) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 BaseBean<OnlyInfoBean> baseBean = Utils.fromJsonObject(
@@ -117,7 +117,7 @@ public class ForgetPSWActivity extends BaseActivity {
             map.put("vCode", codeEdit.getText().toString());
             map.put("newPassword", rsaStr);//新密码
             map.put("mobile", telEdit.getText().toString());
-            HttpMehtod.getInstance().findPWD(map, new CustomNetSubscriber<Response<ResponseBody>>(ForgetPSWActivity.this) {
+            HttpMehtod.getInstance().findPWD(map, new CustomNetSubscriber(ForgetPSWActivity.this) {
                 @Override
                 public void onNext(Response<ResponseBody> responseBodyResponse) {
                     BaseBean<OnlyInfoBean> baseBean = Utils.fromJsonObject(

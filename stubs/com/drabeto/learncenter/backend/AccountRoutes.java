@@ -1,0 +1,74 @@
+package com.drabeto.learncenter.backend;
+
+/**
+ * Part of the backend stand-in: token, login, logout and registration. The app sends the password RSA-encrypted
+ * (LoginActivity, RegsiterActivity, MainActivity); without the private key the server keeps the value sent at
+ * registration and a login must send the same value.
+ */
+final class AccountRoutes {
+    private AccountRoutes() {
+    }
+
+    static void register(Router router, Store store) {
+        router.api("login/getLoginPwdToken.do", request -> token(store));
+        router.api("login/jsonLogin.do", request -> login(store, request));
+        router.apiUser("logout.do", (request, user) -> logout(store, request));
+        router.api("login/ucSendRegisterVerifyCode.do", request -> sendRegisterCode(store, request));
+        router.api("login/jsonRegister.do", request -> registerUser(store, request));
+    }
+
+    private static Object token(Store store) {
+        Store.Session session = store.newSession();
+        return Reply.ok(Reply.obj("loginToken", session.loginToken, "JSESSIONID", session.id));
+    }
+
+    private static Object login(Store store, Request request) {
+        Store.Session session = store.session(request);
+        if (session == null) {
+            return Reply.fail("401", "登录已过期，请重新登录");
+        }
+        Store.User user = store.userByMobile(request.param("mobile", ""));
+        if (user == null) {
+            return Reply.fail("1001", "该手机号尚未注册");
+        }
+        if (!user.password.equals(request.param("password", ""))) {
+            return Reply.fail("1002", "密码错误");
+        }
+        session.customerId = user.customerId;
+        user.token = store.newId();
+        return Reply.ok(Reply.obj("loginResult", true, "loginUser", Reply.obj(
+                "customerId", user.customerId, "nickname", user.nickname, "fancyId", user.fancyId, "mobile", user.mobile,
+                "token", user.token, "headerImageUrl", user.headerImageUrl)));
+    }
+
+    private static Object logout(Store store, Request request) {
+        store.session(request).customerId = null;
+        return Reply.ok(Reply.obj());
+    }
+
+    private static Object sendRegisterCode(Store store, Request request) {
+        String mobile = request.param("mobile", "");
+        if (!mobile.matches("1[34578]\\d{9}")) {
+            return Reply.fail("1003", "请输入正确的手机号");
+        }
+        if (store.userByMobile(mobile) != null) {
+            return Reply.fail("1004", "该手机号已注册");
+        }
+        store.registerCodes.put(mobile, store.newCode());
+        return Reply.ok(Reply.obj());
+    }
+
+    private static Object registerUser(Store store, Request request) {
+        String mobile = request.param("mobile", "");
+        String code = store.registerCodes.get(mobile);
+        if (code == null || !code.equals(request.param("vCode"))) {
+            return Reply.fail("1005", "验证码错误");
+        }
+        if (store.userByMobile(mobile) != null) {
+            return Reply.fail("1004", "该手机号已注册");
+        }
+        store.registerCodes.remove(mobile);
+        store.addUser(mobile, request.param("password", ""));
+        return Reply.ok(Reply.obj());
+    }
+}

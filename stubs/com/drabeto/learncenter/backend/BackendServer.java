@@ -1,0 +1,73 @@
+package com.drabeto.learncenter.backend;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend servers (not served anywhere): the main API ("api/"), the mall ("mall/") and the
+ * FFlibrary server ("fflibrary/") of common/Constant, all on one local port. State is kept in memory; the seed content
+ * comes from seed.json beside this class.
+ */
+public final class BackendServer {
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Store store;
+
+    private BackendServer(HttpServer http, ExecutorService executor, Store store) {
+        this.http = http;
+        this.executor = executor;
+        this.store = store;
+    }
+
+    /** Starts serving on 127.0.0.1:port (0 = any free port). */
+    public static BackendServer start(int port) {
+        Store store = Store.load();
+        Router router = new Router(store);
+        AccountRoutes.register(router, store);
+        StartRoutes.register(router, store);
+        ShowRoutes.register(router, store);
+        MallRoutes.register(router, store);
+        ClassRoutes.register(router, store);
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+                Thread thread = new Thread(runnable, "backend-stand-in");
+                thread.setDaemon(true);
+                return thread;
+            });
+            http.createContext("/", router);
+            http.setExecutor(executor);
+            http.start();
+            return new BackendServer(http, executor, store);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The value for the app's "learncenter.server" setting, e.g. "http://127.0.0.1:8080/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The SMS inbox of the stand-in: the register code last sent to this mobile, or null. */
+    public String verifyCode(String mobile) {
+        synchronized (store) {
+            return store.registerCodes.get(mobile);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+}

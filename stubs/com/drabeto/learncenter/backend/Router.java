@@ -1,0 +1,84 @@
+package com.drabeto.learncenter.backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Part of the backend stand-in: the route table of the three servers, keyed by path, each route answering with JSON. */
+final class Router implements HttpHandler {
+
+    interface Route {
+        Object handle(Request request);
+    }
+
+    /** A route of a logged-in user; the others get errorCode "405". */
+    interface UserRoute {
+        Object handle(Request request, Store.User user);
+    }
+
+    private final Store store;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+
+    Router(Store store) {
+        this.store = store;
+    }
+
+    /** A route of the main server (Constant.BASE_URL). */
+    void api(String path, Route route) {
+        routes.put("/api/" + path, route);
+    }
+
+    void apiUser(String path, UserRoute route) {
+        api(path, request -> {
+            Store.User user = store.loggedIn(request);
+            return user == null ? Reply.fail("405", "请先登录") : route.handle(request, user);
+        });
+    }
+
+    /** A route of the mall server (Constant.MALL_SERVICE_URL). */
+    void mall(String path, Route route) {
+        routes.put("/mall/" + path, route);
+    }
+
+    /** A route of the FFlibrary server (Constant.BUSINESS_SERVICE_URL). */
+    void ff(String path, Route route) {
+        routes.put("/fflibrary/" + path, route);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        try {
+            Route route = routes.get(exchange.getRequestURI().getPath());
+            if (route == null) {
+                System.err.println("backend stand-in: no route for " + exchange.getRequestMethod() + " "
+                        + exchange.getRequestURI());
+                send(exchange, 404, "text/plain;charset=utf-8", "no such route");
+                return;
+            }
+            Request request = Request.read(exchange);
+            Object reply;
+            synchronized (store) {
+                reply = route.handle(request);
+            }
+            send(exchange, 200, "application/json;charset=utf-8", gson.toJson(reply));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.drabeto.learncenter.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the backend stand-in: everything the servers know, in memory. The fields that are not transient are read
+ * from seed.json; the routes change them while the server runs. Callers hold the lock on the store.
+ */
+final class Store {
+
+    static final class User {
+        long customerId;
+        String mobile;
+        /** The password value exactly as the app sent it at registration. */
+        String password;
+        String nickname;
+        String fancyId;
+        String headerImageUrl;
+        boolean teacher;
+        /** The mall token of the latest login. */
+        transient String token;
+    }
+
+    static final class Session {
+        final String id;
+        final String loginToken;
+        Long customerId;
+
+        Session(String id, String loginToken) {
+            this.id = id;
+            this.loginToken = loginToken;
+        }
+    }
+
+    static final class SchoolClass {
+        String classId;
+        String className;
+        String classNo;
+        String classImgurl;
+        String schoolName;
+        String homworkTimeStr;
+        int rated;
+        long teacherId;
+        List<Long> students = new ArrayList<>();
+    }
+
+    static final class ShowResource {
+        int showResourceId;
+        String showResourceName;
+        /** "video" or "audio", as the show tabs ask for them. */
+        String kind;
+        int categoryId;
+        String wholeShowResourceCoverImg;
+        String wholePlayLink;
+        int durationSeconds;
+        int pageViews;
+        int praise;
+    }
+
+    static final class AppVersion {
+        String currentVersion;
+        String title;
+        String content;
+        int updateState;
+    }
+
+    AppVersion appVersion;
+    int maxClassesPerTeacher;
+    List<User> users = new ArrayList<>();
+    List<SchoolClass> classes = new ArrayList<>();
+    /** The root node (id 0) of the show category tree. */
+    JsonObject showCategory;
+    List<ShowResource> showResources = new ArrayList<>();
+    /** The mall home page, in the shape of bean/BookStoreDataBean. */
+    JsonObject bookStore;
+
+    transient Map<String, Session> sessions = new HashMap<>();
+    transient Map<String, String> registerCodes = new HashMap<>();
+    private transient SecureRandom random = new SecureRandom();
+
+    static Store load() {
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, Store.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    String newId() {
+        StringBuilder id = new StringBuilder();
+        for (int i = 0; i < 32; i++) {
+            id.append(Character.forDigit(random.nextInt(16), 16));
+        }
+        return id.toString().toUpperCase();
+    }
+
+    String newCode() {
+        return String.format("%06d", random.nextInt(1000000));
+    }
+
+    Session newSession() {
+        Session session = new Session(newId(), newId());
+        sessions.put(session.id, session);
+        return session;
+    }
+
+    Session session(Request request) {
+        return sessions.get(request.sessionId);
+    }
+
+    User loggedIn(Request request) {
+        Session session = session(request);
+        return session == null || session.customerId == null ? null : user(session.customerId);
+    }
+
+    User user(long customerId) {
+        for (User user : users) {
+            if (user.customerId == customerId) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User userByMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User addUser(String mobile, String password) {
+        User user = new User();
+        for (User other : users) {
+            user.customerId = Math.max(user.customerId, other.customerId);
+        }
+        user.customerId++;
+        user.mobile = mobile;
+        user.password = password;
+        user.nickname = "用户" + mobile.substring(mobile.length() - 4);
+        user.fancyId = "FC" + user.customerId;
+        user.headerImageUrl = "";
+        users.add(user);
+        return user;
+    }
+
+    SchoolClass classByNo(String classNo) {
+        for (SchoolClass schoolClass : classes) {
+            if (schoolClass.classNo.equals(classNo)) {
+                return schoolClass;
+            }
+        }
+        return null;
+    }
+}
