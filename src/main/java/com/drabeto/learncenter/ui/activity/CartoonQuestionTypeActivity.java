@@ -257,7 +257,7 @@ public class CartoonQuestionTypeActivity extends BaseActivity implements Grammar
         // The cache file name is per user and per package: the prefix, then customId_packageId,
         // then ".td".
         String fileName = Constant.CARTOON_QUESTION_BANK + String.valueOf(LoginUserSharePrefernce.getCustomId() + "_" + homePackageId) + ".td";
-        if (!FileUtils.checKFileExists(Constant.CARTOON_QUESTION_BANK + fileName)) {
+        if (!FileUtils.checKFileExists(fileName)) {
             downloadWork(fileName, studentHomeworkId);
 
         } else {
