@@ -75,14 +75,14 @@ public class BookStoreDataBean {
     public static class GoodsListBean {
 
         private TitleBean title;
-        private BannerBean banner;
+        private BannerBeanX banner;
         private List<GoodsBean> goods;
 
         public TitleBean getTitle() {
             return title;
         }
 
-        public BannerBean getBanner() {
+        public BannerBeanX getBanner() {
             return banner;
         }
 
@@ -101,20 +101,6 @@ public class BookStoreDataBean {
 
             public String getTitleColor() {
                 return titleColor;
-            }
-        }
-
-        public static class BannerBean {
-
-            private String img;
-            private String link;
-
-            public String getImg() {
-                return img;
-            }
-
-            public String getLink() {
-                return link;
             }
         }
 

@@ -16,8 +16,7 @@ public class DataUtil {
 
     /** Milliseconds as "mm:ss", e.g. 65000 → "01:05". */
     public static String formatPlayTime(long millis) {
-        long seconds = millis / 1000;
-        return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
+        return getDuration((int) (millis / 1000));
     }
 
     /** Seconds as "mm:ss", e.g. 125 → "02:05". */

@@ -452,7 +452,8 @@ public class CartoonWorkQuestionTypeActivity extends BaseActivity implements Gra
 
     /**
      * After the last page, finished homework goes to the statistics page and a redo to the result
-     * page; the review modes stay on the last question.
+     * page, as Utils.switchNewFragment does past the last question; the review modes stay on the
+     * last question.
      */
     private void nextQuestion() {
         int next = viewPager.getCurrentItem() + 1;
@@ -460,29 +461,13 @@ public class CartoonWorkQuestionTypeActivity extends BaseActivity implements Gra
             viewPager.setCurrentItem(next, true);
             return;
         }
-        int totalNum = questionBankList.size();
         switch (type) {
             case DO_WORK:
             case CONTINUE_WORK:
-                Intent intent = new Intent(this, CartoonStaticsActivity.class);
-                intent.putExtra("question_enter_type", JumpIntentKey.QUESTION_ENTER_TYPE.FINISH_WORK);
-                intent.putExtra("studentHomeworkId", studentHomeworkId);
-                intent.putExtra("homeworkPackageId", homePackageId);
-                intent.putExtra("question_num", String.valueOf(totalNum));
-                intent.putExtra("lesson_name", lessonNameStr);
-                intent.putExtra("unit_name", unitNameStr);
-                startActivity(intent);
-                finish();
-                break;
             case DO_IT_AGAIN:
-                Bundle bundleFinish = new Bundle();
-                bundleFinish.putString("homeworkPackageId", homePackageId);
-                bundleFinish.putSerializable("question_enter_type", type);
-                bundleFinish.putString("question_num", String.valueOf(totalNum));
-                Intent intentFinish = new Intent(this, CartoonFinishedActivity.class);
-                intentFinish.putExtras(bundleFinish);
-                startActivity(intentFinish);
-                finish();
+                Utils.switchNewFragment(this, getSupportFragmentManager().beginTransaction(), questionBankList,
+                        questionBankList.size(), viewPager.getId(), type, homePackageId, studentHomeworkId,
+                        lessonNameStr, unitNameStr);
                 break;
         }
     }
