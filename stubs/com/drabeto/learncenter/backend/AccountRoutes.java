@@ -2,8 +2,9 @@ package com.drabeto.learncenter.backend;
 
 /**
  * Part of the backend stand-in: token, login, logout and registration. The app sends the password RSA-encrypted
- * (LoginActivity, RegsiterActivity, MainActivity); without the private key the server keeps the value sent at
- * registration and a login must send the same value.
+ * (LoginActivity, RegsiterActivity, MainActivity) and nobody holds the private key, so this stand-in cannot check a
+ * password: it accepts a login for a registered phone with whatever password value arrives, and refuses an
+ * unregistered phone.
  */
 final class AccountRoutes {
     private AccountRoutes() {
@@ -30,9 +31,6 @@ final class AccountRoutes {
         Store.User user = store.userByMobile(request.param("mobile", ""));
         if (user == null) {
             return Reply.fail("1001", "该手机号尚未注册");
-        }
-        if (!user.password.equals(request.param("password", ""))) {
-            return Reply.fail("1002", "密码错误");
         }
         session.customerId = user.customerId;
         user.token = store.newId();

@@ -11,7 +11,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.EditText;
+
+import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.backend.BackendServer;
+import com.drabeto.learncenter.common.Constant;
+import com.drabeto.learncenter.common.MyApplication;
+import com.drabeto.learncenter.ui.activity.LoginActivity;
+import com.drabeto.learncenter.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +42,40 @@ public final class AppHost {
             System.setProperty("learncenter.server", backend.baseUrl());
         }
         return backend;
+    }
+
+    /**
+     * Gives the next test a fresh start: the stand-in back at its seed (same port) and the app's session fields
+     * cleared, as on a new process. Call first in each test (or in @Before).
+     */
+    public static synchronized BackendServer reset() {
+        if (backend != null) {
+            int port = backend.port();
+            backend.stop();
+            backend = BackendServer.start(port);
+        }
+        backend();
+        Constant.JSESSIONID = "";
+        Constant.loginToken = "";
+        Constant.isLogin = false;
+        Constant.isBind = false;
+        Constant.schoolID = "";
+        Constant.schoolName = "";
+        MyApplication.classIDStr = "";
+        MyApplication.classNameStr = "";
+        return backend;
+    }
+
+    /** Logs in through LoginActivity as a user would and brings up the MainActivity that it opens. */
+    public static MainActivity login(String mobile) throws Exception {
+        backend();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        waitFor(() -> !Constant.loginToken.isEmpty());
+        ((EditText) login.findViewById(R.id.tel_edit)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password_edit)).setText("secret1");
+        login.findViewById(R.id.login_bt).performClick();
+        waitFor(login::isFinishing);
+        return (MainActivity) next(login);
     }
 
     /** Launches the activity that the manifest names MAIN/LAUNCHER. */
