@@ -1,5 +1,7 @@
 package com.drabeto.learncenter.backend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -12,7 +14,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend servers (not served anywhere): the main API ("api/"), the mall ("mall/") and the
  * FFlibrary server ("fflibrary/") of common/Constant, all on one local port. State is kept in memory; the seed content
- * comes from seed.json beside this class.
+ * comes from the seed files beside this class. Files under media/ beside it are served as /media/NAME.
  */
 public final class BackendServer {
     private final HttpServer http;
@@ -27,15 +29,15 @@ public final class BackendServer {
 
     /** Starts serving on 127.0.0.1:port (0 = any free port). */
     public static BackendServer start(int port) {
-        Store store = Store.load();
-        Router router = new Router(store);
-        AccountRoutes.register(router, store);
-        StartRoutes.register(router, store);
-        ShowRoutes.register(router, store);
-        MallRoutes.register(router, store);
-        ClassRoutes.register(router, store);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            Store store = Store.load("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+            Router router = new Router(store);
+            AccountRoutes.register(router, store);
+            StartRoutes.register(router, store);
+            ShowRoutes.register(router, store);
+            MallRoutes.register(router, store);
+            ClassRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-stand-in");
                 thread.setDaemon(true);
@@ -56,13 +58,20 @@ public final class BackendServer {
 
     /** The value for the app's "learncenter.server" setting, e.g. "http://127.0.0.1:8080/". */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return store.server;
     }
 
     /** The SMS inbox of the stand-in: the register code last sent to this mobile, or null. */
     public String verifyCode(String mobile) {
         synchronized (store) {
             return store.registerCodes.get(mobile);
+        }
+    }
+
+    /** What the stand-in holds now (its seeded and changed fields), as JSON, for checking what the app sent. */
+    public JsonObject state() {
+        synchronized (store) {
+            return new Gson().toJsonTree(store).getAsJsonObject();
         }
     }
 

@@ -4,8 +4,11 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +58,12 @@ final class Router implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
-            Route route = routes.get(exchange.getRequestURI().getPath());
+            String path = exchange.getRequestURI().getPath();
+            Route route = routes.get(path);
+            if (route == null && path.startsWith("/media/") && !path.contains("..")) {
+                sendMedia(exchange, path.substring(1));
+                return;
+            }
             if (route == null) {
                 System.err.println("backend stand-in: no route for " + exchange.getRequestMethod() + " "
                         + exchange.getRequestURI());
@@ -73,8 +81,28 @@ final class Router implements HttpHandler {
         }
     }
 
+    /** A placeholder media file from beside this class, or 404. */
+    private static void sendMedia(HttpExchange exchange, String name) throws IOException {
+        try (InputStream in = Router.class.getResourceAsStream(name)) {
+            if (in == null) {
+                send(exchange, 404, "text/plain;charset=utf-8", "no such file".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            String type = URLConnection.guessContentTypeFromName(name);
+            send(exchange, 200, type == null ? "application/octet-stream" : type, bytes.toByteArray());
+        }
+    }
+
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -3,9 +3,11 @@ package com.drabeto.learncenter.backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -13,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
  * Part of the backend stand-in: everything the servers know, in memory. The fields that are not transient are read
@@ -76,6 +79,18 @@ final class Store {
         int updateState;
     }
 
+    // --- account: users, messages ---
+
+    // --- classes ---
+
+    // --- homework: content, assignments, answers ---
+
+    // --- speak: listen-and-speak packages, recordings ---
+
+    // --- show: shows, comments, likes, recordings, lecturers ---
+
+    // --- school: cities, training schools ---
+
     AppVersion appVersion;
     int maxClassesPerTeacher;
     List<User> users = new ArrayList<>();
@@ -86,16 +101,32 @@ final class Store {
     /** The mall home page, in the shape of bean/BookStoreDataBean. */
     JsonObject bookStore;
 
+    /** The server's base URL, "http://127.0.0.1:port/". */
+    transient String server;
     transient Map<String, Session> sessions = new HashMap<>();
     transient Map<String, String> registerCodes = new HashMap<>();
     private transient SecureRandom random = new SecureRandom();
 
-    static Store load() {
-        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Store.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+    /** The seed files beside this class, one an area; their top-level keys are this class's fields. */
+    private static final String[] SEEDS = {"seed.json", "seed-account.json", "seed-classes.json", "seed-homework.json",
+            "seed-speak.json", "seed-show.json", "seed-school.json"};
+
+    /** Reads the seeds; "{server}" in them becomes the server's base URL, so media URLs point at this server. */
+    static Store load(String server) {
+        JsonObject all = new JsonObject();
+        for (String seed : SEEDS) {
+            try (InputStream in = Store.class.getResourceAsStream(seed)) {
+                String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace("{server}", server);
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    all.add(entry.getKey(), entry.getValue());
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
+        Store store = new Gson().fromJson(all, Store.class);
+        store.server = server;
+        return store;
     }
 
     String newId() {
