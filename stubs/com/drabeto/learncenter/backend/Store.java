@@ -11,9 +11,12 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -80,6 +83,20 @@ final class Store {
     }
 
     // --- account: users, messages ---
+
+    static final class Message {
+        int id;
+        long customerId;
+        /** "1" urge, "2" new homework, "5" urge to speak; none for the others. */
+        String msgType;
+        String messageTitle;
+        String messageInfo;
+        String createTimeFormat;
+        /** 0 unread, 1 read. */
+        int state;
+    }
+
+    List<Message> messages = new ArrayList<>();
 
     // --- classes ---
 
@@ -187,6 +204,22 @@ final class Store {
         user.headerImageUrl = "";
         users.add(user);
         return user;
+    }
+
+    /** Puts an unread message in the user's message list (my/listAllMessage.json). */
+    Message addMessage(long customerId, String msgType, String title, String info) {
+        Message message = new Message();
+        for (Message other : messages) {
+            message.id = Math.max(message.id, other.id);
+        }
+        message.id++;
+        message.customerId = customerId;
+        message.msgType = msgType;
+        message.messageTitle = title;
+        message.messageInfo = info;
+        message.createTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        messages.add(message);
+        return message;
     }
 
     SchoolClass classByNo(String classNo) {
