@@ -57,6 +57,8 @@ final class Store {
         String classImgurl;
         String schoolName;
         String homworkTimeStr;
+        /** The class's textbook: the lesson whose homework and speak packages it gets. */
+        String lessonId;
         int rated;
         long teacherId;
         List<Long> students = new ArrayList<>();
