@@ -62,6 +62,12 @@ final class Store {
         int rated;
         long teacherId;
         List<Long> students = new ArrayList<>();
+        /** The class description given at creation. */
+        String desc;
+        /** Teachers added to the class besides teacherId. */
+        List<Long> teachers = new ArrayList<>();
+        /** The names the class gives its members (addTeacher, addStudent, editStudent), by customerId. */
+        Map<Long, String> memberNames = new HashMap<>();
     }
 
     static final class ShowResource {
@@ -101,6 +107,22 @@ final class Store {
     List<Message> messages = new ArrayList<>();
 
     // --- classes ---
+
+    /** A school of homework/schoolGroup/listSchoolInfo.json and the textbooks it offers. */
+    static final class SchoolInfo {
+        String schoolId;
+        String schoolName;
+        List<String> lessonIds = new ArrayList<>();
+    }
+
+    /** A textbook (lesson) a class can be created with. */
+    static final class Textbook {
+        String lessonId;
+        String lessonName;
+    }
+
+    List<SchoolInfo> schoolInfos = new ArrayList<>();
+    List<Textbook> textbooks = new ArrayList<>();
 
     // --- homework: content, assignments, answers ---
 
