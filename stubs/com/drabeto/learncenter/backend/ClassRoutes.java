@@ -1,5 +1,7 @@
 package com.drabeto.learncenter.backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +17,17 @@ final class ClassRoutes {
         router.apiUser("homework/class/joinClassForStu", (request, user) -> join(store, request, user));
         router.apiUser("homework/class/listLessonOfSchool.json", (request, user) -> classesOfTeacher(store, request, user));
         router.apiUser("homework/class/checkCreateClassNum.json", (request, user) -> checkCreate(store, user));
+        router.apiUser("homework/schoolGroup/listSchoolInfo.json", (request, user) -> schools(store));
+        router.apiUser("homework/schoolGroup/listLessonOfSchool.json", (request, user) -> textbooks(store, request));
+        router.apiUser("homework/class/editClass", (request, user) -> create(store, request, user));
+        router.apiUser("homework/teacher/listTeacher.json", (request, user) -> teachers(store, request));
+        router.apiUser("homework/student/listStudent.json", (request, user) -> students(store, request));
+        router.apiUser("homework/teacher/findTeacher.json", (request, user) -> find(store, request, "Teacher"));
+        router.apiUser("homework/student/findStudent.json", (request, user) -> find(store, request, "student"));
+        router.apiUser("homework/teacher/addTeacher.json", (request, user) -> add(store, request, true));
+        router.apiUser("homework/student/addStudent.json", (request, user) -> add(store, request, false));
+        router.apiUser("homework/student/editStudent.json", (request, user) -> editStudent(store, request));
+        router.apiUser("homework/student/removeStudent.json", (request, user) -> removeStudent(store, request));
     }
 
     /** swapType "0": every user is a student; "1": only a teacher gets an id, the others an empty one. */
@@ -75,5 +88,175 @@ final class ClassRoutes {
             return Reply.fail("1202", "最多只能创建" + store.maxClassesPerTeacher + "个班级");
         }
         return Reply.ok(Reply.obj("isCreate", true));
+    }
+
+    private static Object schools(Store store) {
+        List<Map<String, Object>> schools = new ArrayList<>();
+        for (Store.SchoolInfo school : store.schoolInfos) {
+            schools.add(Reply.obj("schoolId", school.schoolId, "schoolName", school.schoolName));
+        }
+        return Reply.ok(Reply.obj("schoolSimpleVO", schools));
+    }
+
+    /** The textbooks of the school whose id comes under the key "getListLessonOfSchool". */
+    private static Object textbooks(Store store, Request request) {
+        List<Map<String, Object>> lessons = new ArrayList<>();
+        Store.SchoolInfo school = schoolInfo(store, request.param("getListLessonOfSchool", ""));
+        for (Store.Textbook textbook : store.textbooks) {
+            if (school != null && school.lessonIds.contains(textbook.lessonId)) {
+                lessons.add(Reply.obj("lessonId", textbook.lessonId, "lessonName", textbook.lessonName));
+            }
+        }
+        return Reply.ok(Reply.obj("lessonSimpleVOs", lessons));
+    }
+
+    /** A new class of this teacher, from the JSON body; its class number is the code students join with. */
+    private static Object create(Store store, Request request, Store.User user) {
+        JsonObject body = request.json();
+        Store.SchoolInfo school = schoolInfo(store, text(body, "schoolInfoId"));
+        if (school == null || !school.lessonIds.contains(text(body, "lessonId")) || text(body, "name").isEmpty()) {
+            return Reply.fail("1203", "班级信息不完整");
+        }
+        Store.SchoolClass schoolClass = new Store.SchoolClass();
+        int classId = 0;
+        for (Store.SchoolClass other : store.classes) {
+            classId = Math.max(classId, Integer.parseInt(other.classId));
+        }
+        schoolClass.classId = String.valueOf(classId + 1);
+        do {
+            schoolClass.classNo = store.newCode();
+        } while (store.classByNo(schoolClass.classNo) != null);
+        schoolClass.className = text(body, "name");
+        schoolClass.desc = text(body, "desc");
+        schoolClass.classImgurl = store.server + "media/picture.png";
+        schoolClass.schoolName = school.schoolName;
+        schoolClass.homworkTimeStr = "";
+        schoolClass.lessonId = text(body, "lessonId");
+        try {
+            schoolClass.rated = Integer.parseInt(text(body, "rated"));
+        } catch (NumberFormatException e) {
+            return Reply.fail("1204", "请输入正确的班级人数");
+        }
+        schoolClass.teacherId = user.customerId;
+        store.classes.add(schoolClass);
+        return Reply.ok(Reply.obj("classNo", schoolClass.classNo));
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) ? body.get(key).getAsString() : "";
+    }
+
+    /** The class's own teacher, then the teachers added to it. */
+    private static Object teachers(Store store, Request request) {
+        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        if (schoolClass == null) {
+            return Reply.fail("1205", "班级不存在");
+        }
+        List<Long> ids = new ArrayList<>();
+        ids.add(schoolClass.teacherId);
+        ids.addAll(schoolClass.teachers);
+        List<Map<String, Object>> teachers = new ArrayList<>();
+        for (long id : ids) {
+            Store.User teacher = store.user(id);
+            teachers.add(Reply.obj("id", String.valueOf(id), "name", name(schoolClass, teacher),
+                    "imageUrl", teacher.headerImageUrl, "mobile", teacher.mobile, "status", "1"));
+        }
+        return Reply.ok(Reply.obj("teachers", teachers));
+    }
+
+    private static Object students(Store store, Request request) {
+        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        if (schoolClass == null) {
+            return Reply.fail("1205", "班级不存在");
+        }
+        List<Map<String, Object>> students = new ArrayList<>();
+        for (long id : schoolClass.students) {
+            Store.User student = store.user(id);
+            students.add(Reply.obj("studentId", String.valueOf(id), "name", name(schoolClass, student),
+                    "imageUrl", student.headerImageUrl));
+        }
+        return Reply.ok(Reply.obj("students", students));
+    }
+
+    /** The name the class gives the member, else the member's nickname. */
+    private static String name(Store.SchoolClass schoolClass, Store.User member) {
+        String name = schoolClass.memberNames.get(member.customerId);
+        return name == null ? member.nickname : name;
+    }
+
+    /** A registered phone: pageFlag "4" when the person is already in the class as this role, else "3". */
+    private static Object find(Store store, Request request, String key) {
+        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        if (schoolClass == null) {
+            return Reply.fail("1205", "班级不存在");
+        }
+        Store.User user = store.userByMobile(request.param("mobile", ""));
+        if (user == null) {
+            return Reply.fail("1001", "该手机号尚未注册");
+        }
+        boolean teacher = key.equals("Teacher");
+        boolean member = teacher ? schoolClass.teacherId == user.customerId || schoolClass.teachers.contains(user.customerId)
+                : schoolClass.students.contains(user.customerId);
+        return Reply.ok(Reply.obj(key, Reply.obj("name", teacher ? null : name(schoolClass, user),
+                "mobile", user.mobile, "pageFlag", member ? "4" : "3", "imageUrl", user.headerImageUrl)));
+    }
+
+    /** The registered person joins the class; a person added as a teacher becomes a teacher. */
+    private static Object add(Store store, Request request, boolean teacher) {
+        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        if (schoolClass == null) {
+            return Reply.fail("1205", "班级不存在");
+        }
+        Store.User user = store.userByMobile(request.param("mobile", ""));
+        if (user == null) {
+            return Reply.fail("1001", "该手机号尚未注册");
+        }
+        List<Long> members = teacher ? schoolClass.teachers : schoolClass.students;
+        if (!members.contains(user.customerId) && !(teacher && schoolClass.teacherId == user.customerId)) {
+            if (!teacher && members.size() >= schoolClass.rated) {
+                return Reply.fail("1102", "班级人数已满");
+            }
+            members.add(user.customerId);
+        }
+        user.teacher |= teacher;
+        if (request.param("name") != null) {
+            schoolClass.memberNames.put(user.customerId, request.param("name"));
+        }
+        return Reply.ok(Reply.obj());
+    }
+
+    private static Object editStudent(Store store, Request request) {
+        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        Long studentId = Long.valueOf(request.param("studentId", "0"));
+        if (schoolClass == null || !schoolClass.students.contains(studentId)) {
+            return Reply.fail("1206", "学生不在该班级");
+        }
+        schoolClass.memberNames.put(studentId, request.param("name", ""));
+        return Reply.ok(Reply.obj());
+    }
+
+    private static Object removeStudent(Store store, Request request) {
+        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        Long studentId = Long.valueOf(request.param("studentId", "0"));
+        boolean removed = schoolClass != null && schoolClass.students.remove(studentId);
+        return Reply.ok(Reply.obj("isSuccess", removed));
+    }
+
+    private static Store.SchoolClass classById(Store store, String classId) {
+        for (Store.SchoolClass schoolClass : store.classes) {
+            if (schoolClass.classId.equals(classId)) {
+                return schoolClass;
+            }
+        }
+        return null;
+    }
+
+    private static Store.SchoolInfo schoolInfo(Store store, String schoolId) {
+        for (Store.SchoolInfo school : store.schoolInfos) {
+            if (school.schoolId.equals(schoolId)) {
+                return school;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,138 @@
+package com.drabeto.learncenter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drabeto.learncenter.R;
+import com.drabeto.learncenter.testing.AppHost;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A teacher's class work, from the School tab of MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherClassTest {
+    @Before
+    public void setUp() {
+        AppHost.reset();
+    }
+
+    /** The seed teacher logged in, on the School tab as a teacher, with the class list loaded. */
+    private static MainActivity schoolTab() throws Exception {
+        MainActivity main = AppHost.login("13800000002");
+        click(main, R.id.bottom_ll4);
+        click(main, R.id.teacher_role);
+        click(main, R.id.confirm);
+        AppHost.waitFor(() -> main.findViewById(R.id.creat_class).isShown() && rows(main, R.id.recyclerView) > 0);
+        return main;
+    }
+
+    /** Taps a view and lets the tap settle (bound clicks ignore a second tap in the same frame). */
+    private static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        AppHost.idle();
+    }
+
+    private static Activity open(Activity from, int id) throws Exception {
+        click(from, id);
+        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppHost.next(from);
+    }
+
+    private static int rows(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps row index of the list once the stand-in's reply has filled it. */
+    private static void tapRow(Activity activity, int id, int index) throws Exception {
+        RecyclerView list = activity.findViewById(id);
+        AppHost.waitFor(() -> list.getChildCount() > index);
+        list.getChildAt(index).performClick();
+        AppHost.idle();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, as the system does. */
+    private static void returnTo(Activity caller, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private static void typeInto(Activity create, int field, String text) throws Exception {
+        Activity editor = open(create, field);
+        ((EditText) editor.findViewById(R.id.edit_text)).setText(text);
+        click(editor, R.id.right);
+        returnTo(create, editor);
+    }
+
+    private static void pickTime(Activity create, int field) {
+        click(create, field);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txv_sure).performClick();
+        AppHost.idle();
+    }
+
+    /** Fills the create-class form through its pickers and submits it; returns the share screen. */
+    private static Activity createClass(MainActivity main, String name) throws Exception {
+        Activity create = open(main, R.id.creat_class);
+        Activity pic = open(create, R.id.select_pic);
+        click(pic, R.id.select_album);
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(pic).receiveResult(shadowOf(pic).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(image));
+        returnTo(create, pic);
+        Activity school = open(create, R.id.select_school);
+        tapRow(school, R.id.recyclerView, 0);
+        returnTo(create, school);
+        typeInto(create, R.id.select_classroom, name);
+        typeInto(create, R.id.class_des_ll, "每周六上午");
+        Activity lesson = open(create, R.id.select_lesson);
+        tapRow(lesson, R.id.recyclerView, 0);
+        returnTo(create, lesson);
+        pickTime(create, R.id.start_time_ll);
+        pickTime(create, R.id.end_time_ll);
+        ((EditText) create.findViewById(R.id.student_num)).setText("30");
+        create.findViewById(R.id.right).performClick();
+        AppHost.waitFor(create::isFinishing);
+        return AppHost.next(create);
+    }
+
+    private static JsonObject classNamed(String name) {
+        for (JsonElement schoolClass : AppHost.backend().state().getAsJsonArray("classes")) {
+            if (schoolClass.getAsJsonObject().get("className").getAsString().equals(name)) {
+                return schoolClass.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void teacherCreatesAClassAndSharesItsNumber() throws Exception {
+        Activity share = createClass(schoolTab(), "星星班");
+
+        JsonObject created = classNamed("星星班");
+        assertEquals(10002, created.get("teacherId").getAsLong());
+        assertEquals("每周六上午", created.get("desc").getAsString());
+        assertEquals("环球少年英语中心", created.get("schoolName").getAsString());
+        assertEquals("1", created.get("lessonId").getAsString());
+        assertEquals(30, created.get("rated").getAsInt());
+        String classNo = created.get("classNo").getAsString();
+        assertEquals(classNo, ((TextView) share.findViewById(R.id.class_no)).getText().toString());
+        share.findViewById(R.id.share_class).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(classNo));
+    }
+}
