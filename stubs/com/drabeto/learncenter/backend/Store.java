@@ -104,6 +104,65 @@ final class Store {
 
     // --- homework: content, assignments, answers ---
 
+    /** A unit of a textbook (lesson). */
+    static final class HomeworkUnit {
+        String unitId;
+        String unitName;
+        String lessonId;
+        String lessonName;
+    }
+
+    /** A homework package of a unit; its questions are the homeworkQuestions that name it. */
+    static final class HomeworkPackage {
+        String homeworkPackageId;
+        String homeworkPackageName;
+        String unitId;
+        /** "1": not selectable by the teacher. */
+        String isLock;
+    }
+
+    /** A package given to a class by its teacher, due at endTime ("yyyy-MM-dd HH:mm:ss"). */
+    static final class Assignment {
+        String classId;
+        String homeworkPackageId;
+        String endTime;
+        String weekNum;
+    }
+
+    /** One student's copy of an assigned package. */
+    static final class StudentHomework {
+        long studentHomeworkId;
+        long customerId;
+        String classId;
+        String homeworkPackageId;
+        String weekNum;
+        /** 0 not started, 1 started (an answer was committed). */
+        int state;
+        /** 0 not finished, 1 finished (completeHomework). */
+        int homeworkState;
+        /** Turnips earned at completion. */
+        double radishCount;
+        String startTime;
+        String finishTime;
+        List<Answer> answers = new ArrayList<>();
+    }
+
+    /** A committed answer of one question; answerResourceList is kept as the app sent it. */
+    static final class Answer {
+        String studentHomeworkDoneDetailId;
+        long questionId;
+        /** 1 right, 0 wrong (as judged by the app). */
+        int state;
+        List<JsonObject> answerResourceList = new ArrayList<>();
+    }
+
+    List<HomeworkUnit> homeworkUnits = new ArrayList<>();
+    List<HomeworkPackage> homeworkPackages = new ArrayList<>();
+    /** Questions in the shape of bean/QuestionVOsBean; "homeworkPackageId" names their package. */
+    List<JsonObject> homeworkQuestions = new ArrayList<>();
+    List<Assignment> assignments = new ArrayList<>();
+    List<StudentHomework> studentHomeworks = new ArrayList<>();
+
     // --- speak: listen-and-speak packages, recordings ---
 
     // --- show: shows, comments, likes, recordings, lecturers ---
