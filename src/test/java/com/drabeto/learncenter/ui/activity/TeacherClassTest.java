@@ -16,6 +16,8 @@ import com.drabeto.learncenter.testing.AppHost;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +111,24 @@ public class TeacherClassTest {
         return AppHost.next(create);
     }
 
+    /** Leaves the top screen with Back: the screen under it pauses and resumes as it comes back into view. */
+    private static void backTo(Activity under, Activity top) {
+        top.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(under);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
+        AppHost.idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String rowText(Activity activity, int list, int index, int id) throws Exception {
+        RecyclerView rows = activity.findViewById(list);
+        AppHost.waitFor(() -> rows.getChildCount() > index);
+        return ((TextView) rows.getChildAt(index).findViewById(id)).getText().toString();
+    }
+
     private static JsonObject classNamed(String name) {
         for (JsonElement schoolClass : AppHost.backend().state().getAsJsonArray("classes")) {
             if (schoolClass.getAsJsonObject().get("className").getAsString().equals(name)) {
@@ -134,5 +154,37 @@ public class TeacherClassTest {
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(classNo));
+    }
+
+    @Test
+    public void createdClassIsListedAndOpensItsDetail() throws Exception {
+        MainActivity main = schoolTab();
+        assertEquals("/1", rowText(main, R.id.recyclerView, 0, R.id.total));
+        backTo(main, createClass(main, "星星班"));
+        AppHost.waitFor(() -> rows(main, R.id.recyclerView) == 3);
+        assertEquals("星星班", rowText(main, R.id.recyclerView, 2, R.id.name));
+
+        tapRow(main, R.id.recyclerView, 2);
+        Activity detail = AppHost.next(main);
+        AppHost.waitFor(() -> text(detail, R.id.work_num).equals("作业列表（0）"));
+        assertEquals("星星班", text(detail, R.id.name));
+        assertEquals(classNamed("星星班").get("classNo").getAsString(), text(detail, R.id.school_num));
+        for (int entry : new int[] {R.id.role_bt, R.id.homework, R.id.report_bt, R.id.everyday_speak}) {
+            assertTrue(detail.findViewById(entry).isShown());
+        }
+    }
+
+    @Test
+    public void searchListsTheTeachersClassesByName() throws Exception {
+        MainActivity main = schoolTab();
+        Activity search = open(main, R.id.serch_tv);
+        ((EditText) search.findViewById(R.id.search_et)).setText("二班");
+        Activity found = open(search, R.id.search);
+        AppHost.waitFor(() -> rows(found, R.id.recyclerView) == 1);
+        assertEquals("阳光英语二班", rowText(found, R.id.recyclerView, 0, R.id.name));
+
+        tapRow(found, R.id.recyclerView, 0);
+        Activity detail = AppHost.next(found);
+        assertEquals("518302", text(detail, R.id.school_num));
     }
 }
