@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -123,10 +125,26 @@ public class TeacherClassTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String rowText(Activity activity, int list, int index, int id) throws Exception {
+    /** The text of a view in row index of a list as shown now, "" while the row is not there. */
+    private static String rowText(Activity activity, int list, int index, int id) {
         RecyclerView rows = activity.findViewById(list);
-        AppHost.waitFor(() -> rows.getChildCount() > index);
-        return ((TextView) rows.getChildAt(index).findViewById(id)).getText().toString();
+        AppHost.idle();
+        return rows.getChildCount() > index ? ((TextView) rows.getChildAt(index).findViewById(id)).getText().toString() : "";
+    }
+
+    /** The member screen of the class in row index of the School tab's list, through its detail. */
+    private static Activity members(MainActivity main, int index) throws Exception {
+        tapRow(main, R.id.recyclerView, index);
+        Activity members = open(AppHost.next(main), R.id.role_bt);
+        AppHost.waitFor(() -> rows(members, R.id.teacherRecyclerView) > 0);
+        return members;
+    }
+
+    /** Lets the screen finish after a tap that sends a request, then goes back to the screen under it. */
+    private static void submitAndBack(Activity under, Activity top, int id) throws Exception {
+        click(top, id);
+        AppHost.waitFor(top::isFinishing);
+        backTo(under, top);
     }
 
     private static JsonObject classNamed(String name) {
@@ -186,5 +204,58 @@ public class TeacherClassTest {
         tapRow(found, R.id.recyclerView, 0);
         Activity detail = AppHost.next(found);
         assertEquals("518302", text(detail, R.id.school_num));
+    }
+
+    @Test
+    public void membersListTheClassTeachersAndStudents() throws Exception {
+        Activity members = members(schoolTab(), 0);
+        AppHost.waitFor(() -> rows(members, R.id.teacherRecyclerView) == 2 && rows(members, R.id.student_recycleview) == 1);
+        assertEquals("王老师", rowText(members, R.id.teacherRecyclerView, 0, R.id.name));
+        assertEquals("添加老师", rowText(members, R.id.teacherRecyclerView, 1, R.id.name));
+        assertEquals("Lily", rowText(members, R.id.student_recycleview, 0, R.id.name));
+    }
+
+    @Test
+    public void teacherAddsAStudentAndATeacherByPhone() throws Exception {
+        Activity members = members(schoolTab(), 1);
+        Activity query = open(members, R.id.add_student);
+        ((EditText) query.findViewById(R.id.content)).setText("13800000001");
+        Activity add = open(query, R.id.add_bt);
+        assertEquals("Lily", text(add, R.id.name));
+        submitAndBack(members, add, R.id.add_bt);
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        AppHost.waitFor(() -> rows(members, R.id.student_recycleview) == 1);
+        assertEquals("Lily", rowText(members, R.id.student_recycleview, 0, R.id.name));
+
+        tapRow(members, R.id.teacherRecyclerView, 1);
+        query = AppHost.next(members);
+        ((EditText) query.findViewById(R.id.name_tv)).setText("李老师");
+        ((EditText) query.findViewById(R.id.content)).setText("13800000001");
+        submitAndBack(members, open(query, R.id.add_bt), R.id.add_bt);
+        AppHost.waitFor(() -> rows(members, R.id.teacherRecyclerView) == 3);
+        assertEquals("李老师", rowText(members, R.id.teacherRecyclerView, 1, R.id.name));
+        JsonObject schoolClass = classNamed("阳光英语二班");
+        assertEquals("[10001]", schoolClass.get("students").toString());
+        assertEquals("[10001]", schoolClass.get("teachers").toString());
+        assertTrue(AppHost.backend().state().getAsJsonArray("users").get(0).getAsJsonObject().get("teacher").getAsBoolean());
+    }
+
+    @Test
+    public void teacherRenamesAndRemovesAStudent() throws Exception {
+        Activity members = members(schoolTab(), 0);
+        tapRow(members, R.id.student_recycleview, 0);
+        Activity edit = AppHost.next(members);
+        ((EditText) edit.findViewById(R.id.name_et)).setText("Lily Wang");
+        submitAndBack(members, edit, R.id.right);
+        AppHost.waitFor(() -> rowText(members, R.id.student_recycleview, 0, R.id.name).equals("Lily Wang"));
+
+        tapRow(members, R.id.student_recycleview, 0);
+        Activity remove = AppHost.next(members);
+        click(remove, R.id.remove_student);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(remove::isFinishing);
+        backTo(members, remove);
+        AppHost.waitFor(() -> rows(members, R.id.student_recycleview) == 0);
+        assertEquals("[]", classNamed("阳光英语一班").get("students").toString());
     }
 }
