@@ -89,22 +89,28 @@ public class TeacherClassTest {
         AppHost.idle();
     }
 
-    /** Fills the create-class form through its pickers and submits it; returns the share screen. */
-    private static Activity createClass(MainActivity main, String name) throws Exception {
-        Activity create = open(main, R.id.creat_class);
+    private static void pickFromList(Activity create, int field) throws Exception {
+        Activity picker = open(create, field);
+        tapRow(picker, R.id.recyclerView, 0);
+        returnTo(create, picker);
+    }
+
+    private static void pickPicture(Activity create) throws Exception {
         Activity pic = open(create, R.id.select_pic);
         click(pic, R.id.select_album);
         Uri image = Uri.parse("content://media/external/images/media/7");
         shadowOf(pic).receiveResult(shadowOf(pic).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(image));
         returnTo(create, pic);
-        Activity school = open(create, R.id.select_school);
-        tapRow(school, R.id.recyclerView, 0);
-        returnTo(create, school);
+    }
+
+    /** Fills the create-class form through its pickers and submits it; returns the share screen. */
+    private static Activity createClass(MainActivity main, String name) throws Exception {
+        Activity create = open(main, R.id.creat_class);
+        pickPicture(create);
+        pickFromList(create, R.id.select_school);
         typeInto(create, R.id.select_classroom, name);
         typeInto(create, R.id.class_des_ll, "每周六上午");
-        Activity lesson = open(create, R.id.select_lesson);
-        tapRow(lesson, R.id.recyclerView, 0);
-        returnTo(create, lesson);
+        pickFromList(create, R.id.select_lesson);
         pickTime(create, R.id.start_time_ll);
         pickTime(create, R.id.end_time_ll);
         ((EditText) create.findViewById(R.id.student_num)).setText("30");
@@ -196,6 +202,7 @@ public class TeacherClassTest {
     public void searchListsTheTeachersClassesByName() throws Exception {
         MainActivity main = schoolTab();
         Activity search = open(main, R.id.serch_tv);
+        assertToastAfter(search, R.id.search, "请输入班级名称");
         ((EditText) search.findViewById(R.id.search_et)).setText("二班");
         Activity found = open(search, R.id.search);
         AppHost.waitFor(() -> rows(found, R.id.recyclerView) == 1);
@@ -204,6 +211,9 @@ public class TeacherClassTest {
         tapRow(found, R.id.recyclerView, 0);
         Activity detail = AppHost.next(found);
         assertEquals("518302", text(detail, R.id.school_num));
+        ((EditText) found.findViewById(R.id.search_et)).setText("三班");
+        click(found, R.id.search);
+        AppHost.waitFor(() -> rows(found, R.id.recyclerView) == 0);
     }
 
     @Test
@@ -257,5 +267,36 @@ public class TeacherClassTest {
         backTo(members, remove);
         AppHost.waitFor(() -> rows(members, R.id.student_recycleview) == 0);
         assertEquals("[]", classNamed("阳光英语一班").get("students").toString());
+    }
+
+    private static void assertToastAfter(Activity activity, int id, String message) throws Exception {
+        ShadowToast.reset();
+        click(activity, id);
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingFieldsUnknownPhoneAndClassLimitGetTheirMessages() throws Exception {
+        MainActivity main = schoolTab();
+        Activity create = open(main, R.id.creat_class);
+        assertToastAfter(create, R.id.right, "请选择校区");
+        pickFromList(create, R.id.select_school);
+        assertToastAfter(create, R.id.right, "请填写班级名称");
+        typeInto(create, R.id.select_classroom, "星星班");
+        pickPicture(create);
+        assertToastAfter(create, R.id.right, "请选择班级教材");
+        assertEquals(2, AppHost.backend().state().getAsJsonArray("classes").size());
+
+        Activity query = open(members(main, 1), R.id.add_student);
+        ((EditText) query.findViewById(R.id.content)).setText("13900000009");
+        assertToastAfter(query, R.id.add_bt, "该手机号尚未注册");
+        assertTrue(!query.isFinishing());
+
+        for (int i = 3; i <= 5; i++) {
+            createClass(main, "星星" + i + "班");
+        }
+        assertToastAfter(main, R.id.creat_class, "最多只能创建5个班级");
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }
