@@ -6,7 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Part of the backend stand-in: roles and classes as the school tab (NewSchoolFragment) uses them. */
+/**
+ * Part of the backend stand-in: roles and classes as the school tab (NewSchoolFragment) uses them, class creation
+ * with its schools and textbooks, and a class's members (teachers and students).
+ */
 final class ClassRoutes {
     private ClassRoutes() {
     }
@@ -114,8 +117,8 @@ final class ClassRoutes {
     private static Object create(Store store, Request request, Store.User user) {
         JsonObject body = request.json();
         Store.SchoolInfo school = schoolInfo(store, text(body, "schoolInfoId"));
-        if (school == null || !school.lessonIds.contains(text(body, "lessonId")) || text(body, "name").isEmpty()) {
-            return Reply.fail("1203", "班级信息不完整");
+        if (school == null) {
+            return Reply.fail("1203", "校区不存在");
         }
         Store.SchoolClass schoolClass = new Store.SchoolClass();
         int classId = 0;
@@ -132,11 +135,7 @@ final class ClassRoutes {
         schoolClass.schoolName = school.schoolName;
         schoolClass.homworkTimeStr = "";
         schoolClass.lessonId = text(body, "lessonId");
-        try {
-            schoolClass.rated = Integer.parseInt(text(body, "rated"));
-        } catch (NumberFormatException e) {
-            return Reply.fail("1204", "请输入正确的班级人数");
-        }
+        schoolClass.rated = Integer.parseInt(text(body, "rated"));
         schoolClass.teacherId = user.customerId;
         store.classes.add(schoolClass);
         return Reply.ok(Reply.obj("classNo", schoolClass.classNo));
