@@ -110,6 +110,65 @@ final class Store {
 
     // --- school: cities, training schools ---
 
+    /** A city of SelectCityActivity's list; the hot ones are also offered on their own. */
+    static final class City {
+        long cityId;
+        String cityName;
+        boolean hot;
+        List<District> districts = new ArrayList<>();
+    }
+
+    static final class District {
+        long id;
+        String name;
+        /** The district's areas, the tabs of BindSchoolActivity. */
+        List<SchoolArea> areas = new ArrayList<>();
+        List<TrainingSchool> schools = new ArrayList<>();
+    }
+
+    static final class SchoolArea {
+        long id;
+        String name;
+    }
+
+    static final class TrainingSchool {
+        long schoolId;
+        String schoolName;
+        long areaId;
+        /** "1" NGL, "2" learning centre, as the type filter of BindSchoolActivity asks for them. */
+        String types;
+    }
+
+    List<City> cities = new ArrayList<>();
+    /** The training school each user has bound, by customerId. */
+    Map<Long, Long> boundSchools = new HashMap<>();
+
+    /** The districts a city id names: a city's all, or the one district with that id. */
+    List<District> districts(long cityId) {
+        List<District> result = new ArrayList<>();
+        for (City city : cities) {
+            for (District district : city.districts) {
+                if (city.cityId == cityId || district.id == cityId) {
+                    result.add(district);
+                }
+            }
+        }
+        return result;
+    }
+
+    TrainingSchool trainingSchool(long schoolId) {
+        for (City city : cities) {
+            for (District district : city.districts) {
+                for (TrainingSchool school : district.schools) {
+                    if (school.schoolId == schoolId) {
+                        return school;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     AppVersion appVersion;
     int maxClassesPerTeacher;
     List<User> users = new ArrayList<>();
