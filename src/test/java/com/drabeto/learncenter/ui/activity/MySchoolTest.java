@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -121,7 +122,8 @@ public class MySchoolTest {
         AppHost.idle();
         main.findViewById(R.id.myself_school).performClick();
         Activity mySchool = AppHost.next(main);
-        AppHost.waitFor(() -> !text(mySchool, R.id.school_loction).equals(mySchool.getString(R.string.my_school_none)));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppHost.waitFor(() -> !loading.isShowing());
         return mySchool;
     }
 
