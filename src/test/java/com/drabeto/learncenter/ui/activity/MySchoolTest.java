@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
-import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.ui.activity.base.MallCommonH5Activity;
 
@@ -90,7 +89,7 @@ public class MySchoolTest {
         Activity page = AppHost.next(mySchool);
         assertEquals(MallCommonH5Activity.class, page.getClass());
         WebView web = page.findViewById(R.id.h5_web_view);
-        assertEquals(Constant.getMyLesson(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(AppHost.backend().baseUrl() + "mall/rct/myLesson", shadowOf(web).getLastLoadedUrl());
     }
 
     /** A hot city lists all its districts' areas and schools; an area tab and the type filter narrow the schools. */
