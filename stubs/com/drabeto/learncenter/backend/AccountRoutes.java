@@ -16,6 +16,8 @@ final class AccountRoutes {
         router.apiUser("logout.do", (request, user) -> logout(store, request));
         router.api("login/ucSendRegisterVerifyCode.do", request -> sendRegisterCode(store, request));
         router.api("login/jsonRegister.do", request -> registerUser(store, request));
+        router.api("login/ucSendResetPwdVerifyCode.do", request -> sendResetCode(store, request));
+        router.api("login/findPwd.json", request -> resetPassword(store, request));
     }
 
     private static Object token(Store store) {
@@ -66,7 +68,33 @@ final class AccountRoutes {
             return Reply.fail("1004", "该手机号已注册");
         }
         store.registerCodes.remove(mobile);
-        store.addUser(mobile, request.param("password", ""));
+        Store.User user = store.addUser(mobile, request.param("password", ""));
+        store.addMessage(user.customerId, null, store.welcomeTitle, store.welcomeInfo);
+        return Reply.ok(Reply.obj());
+    }
+
+    /** The reset code goes to the same SMS inbox as the register code: the last code sent to a phone. */
+    private static Object sendResetCode(Store store, Request request) {
+        String mobile = request.param("mobile", "");
+        if (!mobile.matches("1[34578]\\d{9}")) {
+            return Reply.fail("1003", "请输入正确的手机号");
+        }
+        if (store.userByMobile(mobile) == null) {
+            return Reply.fail("1001", "该手机号尚未注册");
+        }
+        store.registerCodes.put(mobile, store.newCode());
+        return Reply.ok(Reply.obj());
+    }
+
+    private static Object resetPassword(Store store, Request request) {
+        String mobile = request.param("mobile", "");
+        String code = store.registerCodes.get(mobile);
+        Store.User user = store.userByMobile(mobile);
+        if (user == null || code == null || !code.equals(request.param("vCode"))) {
+            return Reply.fail("1005", "验证码错误");
+        }
+        store.registerCodes.remove(mobile);
+        user.password = request.param("newPassword", "");
         return Reply.ok(Reply.obj());
     }
 }

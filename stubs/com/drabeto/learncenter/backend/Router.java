@@ -60,6 +60,15 @@ final class Router implements HttpHandler {
         try {
             String path = exchange.getRequestURI().getPath();
             Route route = routes.get(path);
+            byte[] upload;
+            synchronized (store) {
+                upload = store.uploads.get(path);
+            }
+            if (route == null && upload != null) {
+                String type = URLConnection.guessContentTypeFromName(path);
+                send(exchange, 200, type == null ? "application/octet-stream" : type, upload);
+                return;
+            }
             if (route == null && path.startsWith("/media/") && !path.contains("..")) {
                 sendMedia(exchange, path.substring(1));
                 return;

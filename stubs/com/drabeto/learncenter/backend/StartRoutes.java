@@ -7,14 +7,16 @@ final class StartRoutes {
 
     static void register(Router router, Store store) {
         router.api("home/isNeedUpdate.json", request -> Reply.ok(Reply.obj("versionVO",
-                isOlder(request.param("mobileVersion"), store.appVersion.currentVersion) ? versionVO(store) : null)));
+                isOlder(request.param("mobileVersion"), store.appVersion.currentVersion)
+                        ? versionVO(store, isOlder(request.param("mobileVersion"), store.forcedBelowVersion)) : null)));
         router.ff("AppConfig/CurrentTime", request -> Reply.ff(System.currentTimeMillis() / 1000));
     }
 
-    private static Object versionVO(Store store) {
+    /** forced: the app is older than the oldest version still allowed, so the update is forced (updateState 2). */
+    private static Object versionVO(Store store, boolean forced) {
         Store.AppVersion version = store.appVersion;
         return Reply.obj("currentVersion", version.currentVersion, "title", version.title, "content", version.content,
-                "updateState", version.updateState);
+                "updateState", forced ? 2 : version.updateState);
     }
 
     /** Compares dotted versions number by number ("1.6.2" is older than "1.6.10"); no version is not older. */

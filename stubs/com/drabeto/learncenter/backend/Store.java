@@ -100,6 +100,24 @@ final class Store {
 
     List<Message> messages = new ArrayList<>();
 
+    static final class Service {
+        String organizationName;
+        String organizationEmail;
+        String organizationPhone;
+    }
+
+    /** The customer service contacts of my/customerServiceInfo.json. */
+    List<Service> services = new ArrayList<>();
+    /** The text shown under the user's QR code. */
+    String qrDescription;
+    /** An app older than this version is told to update with updateState 2 (forced). */
+    String forcedBelowVersion;
+    /** The welcome message a new user finds in the message list. */
+    String welcomeTitle;
+    String welcomeInfo;
+    /** The pictures users uploaded, by the path they are served at ("/media/NAME"). */
+    transient Map<String, byte[]> uploads = new HashMap<>();
+
     // --- classes ---
 
     // --- homework: content, assignments, answers ---

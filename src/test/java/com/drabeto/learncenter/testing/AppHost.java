@@ -13,6 +13,8 @@ import android.view.View;
 
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.backend.BackendServer;
 import com.drabeto.learncenter.common.Constant;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app as a device would: against the backend stand-in, started from the manifest's launcher. */
@@ -63,7 +66,22 @@ public final class AppHost {
         Constant.schoolName = "";
         MyApplication.classIDStr = "";
         MyApplication.classNameStr = "";
+        tapsEnabled();
         return backend;
+    }
+
+    /**
+     * Butter Knife's click listeners ignore taps until the main looper re-enables them; a test that ends right after
+     * a tap leaves them off for the next test, whose looper never runs that. A new process starts with them on.
+     */
+    private static void tapsEnabled() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs in through LoginActivity as a user would and brings up the MainActivity that it opens. */

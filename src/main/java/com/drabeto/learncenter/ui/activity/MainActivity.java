@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
     public static int NGK_CODE = 103;
     public static int MY_ACTIVITY_CODE = 1051;
     public static int MY_ORDER_CODE = 1054;
-    public static int MY_LESSON_CODE = 1054;
+    public static int MY_LESSON_CODE = 1053;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

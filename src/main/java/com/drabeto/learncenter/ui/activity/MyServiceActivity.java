@@ -98,7 +98,7 @@ public class MyServiceActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    }, Manifest.permission.CALL_PHONE);
 
                 } else {
                     // ACTION_DIAL only opens the dialer with the number filled in, and it needs no
