@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.common.LoginUserSharePrefernce;
+import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.ui.activity.base.MallCommonH5Activity;
 import com.drabeto.learncenter.ui.fragment.MyselfFragment;
@@ -245,5 +249,63 @@ public class AccountTest {
         assertTrue(updatePopup().isShowing());
         pressBackTwice(forced);
         assertFalse(forced.isFinishing());
+    }
+
+    /** The School tab of a user logged in through the login screen, once MainActivity's own login is done. */
+    private static View schoolTab(MainActivity main) throws Exception {
+        AppHost.waitFor(() -> shownTab(main) instanceof NewSchoolFragment && LoginUserSharePrefernce.isLogin()
+                && shadowOf((WebView) main.findViewById(R.id.mWebView)).getLastLoadedUrl() != null);
+        return shownTab(main).getView();
+    }
+
+    private static void chooseRole(View school, int role) {
+        AppHost.idle();
+        assertTrue(school.findViewById(R.id.select_role).isShown());
+        assertTrue(school.findViewById(role).performClick());
+        AppHost.idle();
+        assertTrue(school.findViewById(R.id.confirm).performClick());
+    }
+
+    private static void waitForClasses(View school, int count) throws InterruptedException {
+        RecyclerView classes = school.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == count);
+        assertTrue(school.findViewById(R.id.creat_class_ll).isShown());
+        assertFalse(school.findViewById(R.id.select_role).isShown());
+    }
+
+    @Test
+    public void teacherRoleShowsTheClassesAndStaysOnTheNextStart() throws Exception {
+        View school = schoolTab(AppHost.login("13800000002"));
+        chooseRole(school, R.id.teacher_role);
+        waitForClasses(school, 2);
+
+        AppHost.reset();
+        MainActivity next = (MainActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitForClasses(schoolTab(next), 2);
+    }
+
+    @Test
+    public void studentRoleWithAClassOpensTheChildHome() throws Exception {
+        MainActivity main = AppHost.login("13800000001");
+        chooseRole(schoolTab(main), R.id.student_role);
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        assertEquals(CartoonChildHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("301", MyApplication.classIDStr);
+    }
+
+    @Test
+    public void teacherRoleIsRefusedToAStudentAndAStudentWithoutAClassMayJoinOne() throws Exception {
+        View school = schoolTab(AppHost.login("13800000001"));
+        chooseRole(school, R.id.teacher_role);
+        waitForToast("用户不是老师");
+        assertTrue(school.findViewById(R.id.select_role).isShown());
+
+        AppHost.reset();
+        school = schoolTab(AppHost.login("13800000002"));
+        chooseRole(school, R.id.student_role);
+        View join = school.findViewById(R.id.join_class);
+        AppHost.waitFor(join::isShown);
+        assertFalse(school.findViewById(R.id.select_role).isShown());
     }
 }
