@@ -62,7 +62,7 @@ public final class BackendServer {
         return store.server;
     }
 
-    /** The SMS inbox of the stand-in: the register code last sent to this mobile, or null. */
+    /** The SMS inbox of the stand-in: the code (register or password reset) last sent to this mobile, or null. */
     public String verifyCode(String mobile) {
         synchronized (store) {
             return store.registerCodes.get(mobile);
