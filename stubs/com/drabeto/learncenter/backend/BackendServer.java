@@ -40,6 +40,7 @@ public final class BackendServer {
             ClassRoutes.register(router, store);
             HomeworkRoutes.register(router, store);
             SchoolRoutes.register(router, store);
+            MyRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-stand-in");
                 thread.setDaemon(true);
@@ -63,7 +64,7 @@ public final class BackendServer {
         return store.server;
     }
 
-    /** The SMS inbox of the stand-in: the register code last sent to this mobile, or null. */
+    /** The SMS inbox of the stand-in: the code (register or password reset) last sent to this mobile, or null. */
     public String verifyCode(String mobile) {
         synchronized (store) {
             return store.registerCodes.get(mobile);
