@@ -38,6 +38,7 @@ public final class BackendServer {
             ShowRoutes.register(router, store);
             MallRoutes.register(router, store);
             ClassRoutes.register(router, store);
+            SpeakRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-stand-in");
                 thread.setDaemon(true);

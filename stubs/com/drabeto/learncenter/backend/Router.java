@@ -64,6 +64,14 @@ final class Router implements HttpHandler {
                 sendMedia(exchange, path.substring(1));
                 return;
             }
+            if (route == null && path.startsWith("/answers/")) {
+                byte[] bytes;
+                synchronized (store) {
+                    bytes = store.answerFiles.get(path.substring("/answers/".length()));
+                }
+                send(exchange, bytes == null ? 404 : 200, "application/octet-stream", bytes == null ? new byte[0] : bytes);
+                return;
+            }
             if (route == null) {
                 System.err.println("backend stand-in: no route for " + exchange.getRequestMethod() + " "
                         + exchange.getRequestURI());

@@ -1,6 +1,7 @@
 package com.drabeto.learncenter.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.google.gson.JsonElement;
@@ -105,6 +106,87 @@ final class Store {
     // --- homework: content, assignments, answers ---
 
     // --- speak: listen-and-speak packages, recordings ---
+
+    static final class Stem {
+        String key;
+        String value;
+    }
+
+    /** One speak question; categoryId 7 word, 8 sentence dubbing, 9 picture, 10 song, 11 expansion video. */
+    static final class SubjectQuestion {
+        String subjectQuestionId;
+        String questionName;
+        String categoryId;
+        /** The subtitle lines of categories 8 and 10 (common/VideoSentenceDataBean); sent as a JSON string. */
+        JsonArray subtitles;
+        List<Stem> stemsList = new ArrayList<>();
+
+        String stem(String key) {
+            for (Stem stem : stemsList) {
+                if (stem.key.equals(key)) {
+                    return stem.value;
+                }
+            }
+            return null;
+        }
+    }
+
+    static final class SpeakPackage {
+        String speakPackageId;
+        String speakPackageName;
+        String unitName;
+        /** "1" daily listen-and-speak, "2" expansion training, "3" reading. */
+        String type;
+        /** The textbook whose classes get this package. */
+        String lessonId;
+        /** "1": locked. */
+        String isLock;
+        List<String> subjectQuestionIds = new ArrayList<>();
+    }
+
+    /** One submitted recording of one question (homework/answer/commitSpeakAnswer): who spoke what, when, which files. */
+    static final class SpeakDone {
+        int studentSpeakDonedetailId;
+        long customerId;
+        String classId;
+        String speakPackageId;
+        /** The package's type: "1" daily, "2" expansion, "3" reading. */
+        String packageType;
+        String subjectQuestionId;
+        String categoryId;
+        /** "yyyy-MM-dd HH:mm:ss". */
+        String commitTime;
+        /** Seconds of sound in the files. */
+        int resourceDuration;
+        /** The file names as the app sent them, in order. */
+        List<String> fileNames = new ArrayList<>();
+        /** Where the stand-in serves each file, in order. */
+        List<String> answerResourceUrls = new ArrayList<>();
+    }
+
+    List<SpeakPackage> speakPackages = new ArrayList<>();
+    List<SubjectQuestion> subjectQuestions = new ArrayList<>();
+    List<SpeakDone> speakDone = new ArrayList<>();
+    /** The submitted recording files, by the name under which they are served at /answers/NAME. */
+    transient Map<String, byte[]> answerFiles = new HashMap<>();
+
+    SpeakPackage speakPackage(String speakPackageId) {
+        for (SpeakPackage speakPackage : speakPackages) {
+            if (speakPackage.speakPackageId.equals(speakPackageId)) {
+                return speakPackage;
+            }
+        }
+        return null;
+    }
+
+    SubjectQuestion subjectQuestion(String subjectQuestionId) {
+        for (SubjectQuestion question : subjectQuestions) {
+            if (question.subjectQuestionId.equals(subjectQuestionId)) {
+                return question;
+            }
+        }
+        return null;
+    }
 
     // --- show: shows, comments, likes, recordings, lecturers ---
 
