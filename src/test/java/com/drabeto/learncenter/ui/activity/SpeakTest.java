@@ -7,17 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.testing.AppHost;
+import com.drabeto.learncenter.ui.adapter.FragPagerAdapter;
+import com.drabeto.learncenter.ui.fragment.CartoonExpandVideoFragment;
+import com.drabeto.learncenter.ui.fragment.CartoonPicSpeakFragment;
+import com.drabeto.learncenter.ui.fragment.CartoonSentenceSpeakFragment;
+import com.drabeto.learncenter.ui.fragment.CartoonSongFragment;
+import com.drabeto.learncenter.ui.fragment.CartoonWordSpeakFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The student's listen-and-speak jobs, from the child home of Lily (class 301), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +46,8 @@ public class SpeakTest {
         AppHost.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // every sound and video the stand-in serves plays for two seconds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
@@ -70,5 +90,62 @@ public class SpeakTest {
         list.getChildAt(0).performClick();
         Activity work = AppHost.next(daily);
         assertTrue(work instanceof EveryDayWorkActivity);
+    }
+
+    /** The page the work screen shows now. */
+    private static Fragment page(EveryDayWorkActivity work) {
+        ViewPager pager = work.findViewById(R.id.view_pager);
+        return ((FragPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    /** Taps a view of a page as the student would, letting the tap's handlers run. */
+    private static void tap(View view) {
+        assertTrue(view.performClick());
+        AppHost.idle();
+    }
+
+    /** Records about half a second: tap to start, speak, tap to stop. */
+    private static void recordWord(Fragment word) throws Exception {
+        tap(word.getView().findViewById(R.id.record_audio));
+        Thread.sleep(500);
+        tap(word.getView().findViewById(R.id.record_audio));
+    }
+
+    private static JsonArray done() {
+        return AppHost.backend().state().getAsJsonArray("speakDone");
+    }
+
+    /** The bytes the stand-in serves at the url. */
+    private static int served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes().length;
+        }
+    }
+
+    @Test
+    public void studentRecordsAndSubmitsEachQuestionOfTheDailyPackage() throws Exception {
+        Activity daily = open(childHome(), R.id.everyday_listen_speek);
+        rows(daily, 2).getChildAt(0).performClick();
+        EveryDayWorkActivity work = (EveryDayWorkActivity) AppHost.next(daily);
+        ViewPager pager = work.findViewById(R.id.view_pager);
+        AppHost.waitFor(() -> pager.getAdapter() != null);
+        assertEquals("Unit 1 Hello", ((TextView) work.findViewById(R.id.work_title)).getText().toString());
+        List<Class<?>> kinds = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            kinds.add(((FragPagerAdapter) pager.getAdapter()).getItem(i).getClass());
+        }
+        assertEquals(Arrays.asList(CartoonWordSpeakFragment.class, CartoonSentenceSpeakFragment.class,
+                CartoonPicSpeakFragment.class, CartoonSongFragment.class, CartoonExpandVideoFragment.class), kinds);
+
+        // word: record, submit one file
+        recordWord(page(work));
+        tap(work.findViewById(R.id.commit_image));
+        AppHost.waitFor(() -> done().size() == 1);
+        AppHost.waitFor(() -> pager.getCurrentItem() == 1);
+        assertEquals("1", ((TextView) work.findViewById(R.id.finish_work_num)).getText().toString());
+        JsonObject word = done().get(0).getAsJsonObject();
+        assertEquals("1001", word.get("subjectQuestionId").getAsString());
+        assertEquals(1, word.getAsJsonArray("answerResourceUrls").size());
+        assertTrue(served(word.getAsJsonArray("answerResourceUrls").get(0).getAsString()) > 44);
     }
 }
