@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.drabeto.learncenter.ui.fragment.CartoonPicSpeakFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonSentenceSpeakFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonSongFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonWordSpeakFragment;
+import com.drabeto.learncenter.ui.view.MyTouchListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -147,5 +151,28 @@ public class SpeakTest {
         assertEquals("1001", word.get("subjectQuestionId").getAsString());
         assertEquals(1, word.getAsJsonArray("answerResourceUrls").size());
         assertTrue(served(word.getAsJsonArray("answerResourceUrls").get(0).getAsString()) > 44);
+
+        // sentence dubbing: record each subtitle line while its part of the video plays, submit one file a line
+        MyTouchListView lines = page(work).getView().findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int line = 0; line < 2; line++) {
+            if (line > 0) {
+                // drags the next line up to the top and lets go
+                lines.scrollListBy(lines.getChildAt(0).getHeight() * 3 / 4);
+                lines.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            View row = lines.getChildAt(line - lines.getFirstVisiblePosition());
+            tap(row.findViewById(R.id.record_icon));
+            AppHost.waitFor(() -> !lines.isMove());
+            assertEquals(View.VISIBLE, lines.getChildAt(line - lines.getFirstVisiblePosition())
+                    .findViewById(R.id.status_tv).getVisibility());
+        }
+        tap(work.findViewById(R.id.commit_image));
+        TextView finished = work.findViewById(R.id.finish_work_num);
+        AppHost.waitFor(() -> finished.getText().toString().equals("2"));
+        JsonObject sentence = done().get(1).getAsJsonObject();
+        assertEquals("1002", sentence.get("subjectQuestionId").getAsString());
+        assertEquals("[\"0.mp3\",\"1.mp3\"]", sentence.getAsJsonArray("fileNames").toString());
     }
 }
