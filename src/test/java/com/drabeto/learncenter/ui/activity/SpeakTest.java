@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
@@ -76,7 +77,11 @@ public class SpeakTest {
 
     /** The list's rows once the stand-in's reply has arrived. */
     private static RecyclerView rows(Activity activity, int count) throws Exception {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        return rows(activity.getWindow().getDecorView(), count);
+    }
+
+    private static RecyclerView rows(View screen, int count) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -115,6 +120,32 @@ public class SpeakTest {
         tap(word.getView().findViewById(R.id.record_audio));
     }
 
+    /** Opens the package of the list's row and waits until its questions are loaded. */
+    private static EveryDayWorkActivity openPackage(Activity list, int row) throws Exception {
+        rows(list, list instanceof EverydayListenSpeekActivity ? 2 : 1).getChildAt(row).performClick();
+        EveryDayWorkActivity work = (EveryDayWorkActivity) AppHost.next(list);
+        ViewPager pager = work.findViewById(R.id.view_pager);
+        AppHost.waitFor(() -> pager.getAdapter() != null);
+        return work;
+    }
+
+    /** Records the word of the current page and submits it; the screen turns to the next page. */
+    private static void submitWord(EveryDayWorkActivity work) throws Exception {
+        ViewPager pager = work.findViewById(R.id.view_pager);
+        int next = pager.getCurrentItem() + 1;
+        recordWord(page(work));
+        tap(work.findViewById(R.id.commit_image));
+        AppHost.waitFor(() -> pager.getCurrentItem() == next);
+    }
+
+    /** The text of the word page that the detail screen shows, once the question has loaded. */
+    private static String detailWord(Activity detail) throws Exception {
+        FragmentActivity screen = (FragmentActivity) detail;
+        AppHost.waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
+        AppHost.idle();
+        return ((TextView) detail.findViewById(R.id.textContent)).getText().toString();
+    }
+
     private static JsonArray done() {
         return AppHost.backend().state().getAsJsonArray("speakDone");
     }
@@ -129,10 +160,8 @@ public class SpeakTest {
     @Test
     public void studentRecordsAndSubmitsEachQuestionOfTheDailyPackage() throws Exception {
         Activity daily = open(childHome(), R.id.everyday_listen_speek);
-        rows(daily, 2).getChildAt(0).performClick();
-        EveryDayWorkActivity work = (EveryDayWorkActivity) AppHost.next(daily);
+        EveryDayWorkActivity work = openPackage(daily, 0);
         ViewPager pager = work.findViewById(R.id.view_pager);
-        AppHost.waitFor(() -> pager.getAdapter() != null);
         assertEquals("Unit 1 Hello", ((TextView) work.findViewById(R.id.work_title)).getText().toString());
         List<Class<?>> kinds = new ArrayList<>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -142,10 +171,7 @@ public class SpeakTest {
                 CartoonPicSpeakFragment.class, CartoonSongFragment.class, CartoonExpandVideoFragment.class), kinds);
 
         // word: record, submit one file
-        recordWord(page(work));
-        tap(work.findViewById(R.id.commit_image));
-        AppHost.waitFor(() -> done().size() == 1);
-        AppHost.waitFor(() -> pager.getCurrentItem() == 1);
+        submitWord(work);
         assertEquals("1", ((TextView) work.findViewById(R.id.finish_work_num)).getText().toString());
         JsonObject word = done().get(0).getAsJsonObject();
         assertEquals("1001", word.get("subjectQuestionId").getAsString());
@@ -174,5 +200,28 @@ public class SpeakTest {
         JsonObject sentence = done().get(1).getAsJsonObject();
         assertEquals("1002", sentence.get("subjectQuestionId").getAsString());
         assertEquals("[\"0.mp3\",\"1.mp3\"]", sentence.getAsJsonArray("fileNames").toString());
+    }
+
+    @Test
+    public void myRecordingsListSubmittedAndLocalRecordingsAndReplayThem() throws Exception {
+        Activity daily = open(childHome(), R.id.everyday_listen_speek);
+        submitWord(openPackage(daily, 0));
+
+        Activity mine = open(daily, R.id.my_Listen);
+        ViewPager pages = mine.findViewById(R.id.view_pager);
+        View released = ((FragPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        RecyclerView list = rows(released, 1);
+        assertEquals("apple", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(done().get(0).getAsJsonObject().get("commitTime").getAsString(),
+                ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals("apple", detailWord(AppHost.next(mine)));
+
+        tap(mine.findViewById(R.id.local));
+        View local = ((FragPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        list = rows(local, 1);
+        assertEquals("apple", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals("apple", detailWord(AppHost.next(mine)));
     }
 }
