@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -64,8 +65,15 @@ public class SpeakTest {
         main.findViewById(R.id.student_role).performClick();
         AppHost.idle();
         main.findViewById(R.id.confirm).performClick();
-        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return AppHost.next(main);
+        Intent[] home = new Intent[1];
+        AppHost.waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(CartoonChildHomeActivity.class.getName())) {
+                home[0] = next;
+            }
+            return home[0] != null;
+        });
+        return AppHost.start(home[0]);
     }
 
     /** Taps the entry with this id and brings up the screen it opens. */
@@ -129,13 +137,13 @@ public class SpeakTest {
         return work;
     }
 
-    /** Records the word of the current page and submits it; the screen turns to the next page. */
+    /** Records the word of the current page and submits it; the screen counts it as finished. */
     private static void submitWord(EveryDayWorkActivity work) throws Exception {
-        ViewPager pager = work.findViewById(R.id.view_pager);
-        int next = pager.getCurrentItem() + 1;
+        TextView finished = work.findViewById(R.id.finish_work_num);
+        String count = String.valueOf(work.getCompeleteNum() + 1);
         recordWord(page(work));
         tap(work.findViewById(R.id.commit_image));
-        AppHost.waitFor(() -> pager.getCurrentItem() == next);
+        AppHost.waitFor(() -> finished.getText().toString().equals(count));
     }
 
     /** The text of the word page that the detail screen shows, once the question has loaded. */
@@ -172,7 +180,7 @@ public class SpeakTest {
 
         // word: record, submit one file
         submitWord(work);
-        assertEquals("1", ((TextView) work.findViewById(R.id.finish_work_num)).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
         JsonObject word = done().get(0).getAsJsonObject();
         assertEquals("1001", word.get("subjectQuestionId").getAsString());
         assertEquals(1, word.getAsJsonArray("answerResourceUrls").size());
@@ -223,5 +231,36 @@ public class SpeakTest {
         assertEquals("apple", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         list.getChildAt(0).performClick();
         assertEquals("apple", detailWord(AppHost.next(mine)));
+    }
+
+    @Test
+    public void expansionHubOpensItsPackagesListsAndRecordings() throws Exception {
+        Activity hub = open(childHome(), R.id.expand_image);
+        rows(hub, 1).getChildAt(0).performClick();
+        ExpandWorkActivity video = (ExpandWorkActivity) AppHost.next(hub);
+        ViewPager videoPages = video.findViewById(R.id.view_pager);
+        AppHost.waitFor(() -> videoPages.getAdapter() != null);
+        assertEquals(1, videoPages.getAdapter().getCount());
+        assertTrue(((FragPagerAdapter) videoPages.getAdapter()).getItem(0) instanceof CartoonExpandVideoFragment);
+
+        Activity training = open(hub, R.id.expand_train_list);
+        EveryDayWorkActivity work = openPackage(training, 0);
+        tap(work.findViewById(R.id.next_question));
+        submitWord(work);
+        assertEquals("2", done().get(0).getAsJsonObject().get("packageType").getAsString());
+
+        Activity reading = open(hub, R.id.expand_read);
+        assertEquals("Reading 1", ((TextView) rows(reading, 1).getChildAt(0).findViewById(R.id.unit_text)).getText().toString());
+
+        Activity mine = open(hub, R.id.expand_my_record);
+        ViewPager pages = mine.findViewById(R.id.view_pager);
+        RecyclerView list = rows(((FragPagerAdapter) pages.getAdapter()).getItem(0).getView(), 1);
+        list.getChildAt(0).performClick();
+        assertEquals("cat", detailWord(AppHost.next(mine)));
+        pages.setCurrentItem(1);
+        AppHost.idle();
+        list = rows(((FragPagerAdapter) pages.getAdapter()).getItem(1).getView(), 1);
+        list.getChildAt(0).performClick();
+        assertEquals("cat", detailWord(AppHost.next(mine)));
     }
 }
