@@ -17,6 +17,7 @@ import com.drabeto.learncenter.net.CustomNetSubscriber;
 import com.drabeto.learncenter.net.HttpMehtod;
 import com.drabeto.learncenter.ui.activity.base.BaseActivity;
 import com.drabeto.learncenter.ui.fragment.CartoonExpandVideoFragment;
+import com.drabeto.learncenter.ui.fragment.CartoonPicSpeakFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonSentenceSpeakLocalFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonWordSpeakFragment;
 import com.drabeto.learncenter.utils.LogUtil;
@@ -120,8 +121,8 @@ public class CartoonDetailActivity extends BaseActivity implements CartoonWordSp
                     }
                 }
                 break;
-            // Category 9 sets no fragment.
             case "9":
+                fragment = CartoonPicSpeakFragment.newInstance(true, false, answerStr, (ArrayList) itemData.getStemsList());
                 break;
             case "10":
                 if(TextUtils.isEmpty(locaPath)){
@@ -134,7 +135,7 @@ public class CartoonDetailActivity extends BaseActivity implements CartoonWordSp
                 fragment = CartoonExpandVideoFragment.newInstance((ArrayList) itemData.getStemsList());
                 break;
         }
-        // If no case assigned a fragment (category 9 or an unknown id), fragment is still null
+        // If no case assigned a fragment (an unknown id), fragment is still null
         // when it reaches add.
         FragmentTransaction transactionEc = getSupportFragmentManager().beginTransaction();
         transactionEc.add(R.id.container, fragment).show(fragment).commit();

@@ -155,9 +155,8 @@ public class CartoonPicSpeakFragment extends BaseFragment {
             speakingPackageId = getArguments().getString("speakingPackageId");
             questionsName = getArguments().getString("questionsName");
 
-            // Stems are parsed only when the isRealease flag is present, so only the boolean
-            // factory fills content, playUrl and coverImg. The other factories leave them at their
-            // "" defaults.
+            // Only the boolean factory writes the isRealease flag; the stems below are parsed for
+            // every factory that passes them (the resId-only factory passes none).
             if (getArguments().getString("isRealease") != null) {
 
                 if (getArguments().getString("isRealease").equals("0"))
@@ -172,8 +171,9 @@ public class CartoonPicSpeakFragment extends BaseFragment {
                 realeaseList = getArguments().getParcelableArrayList("stemsList");
 
                 filePath = getArguments().getString("filePath");
-
-                // Throws if stemsList is null. Keys other than text, audio_url and img_url are
+            }
+            if (stemsList != null) {
+                // Keys other than text, audio_url and img_url are
                 // ignored, and for a repeated key the last value wins.
                 for (int i = 0; i < stemsList.size(); i++) {
                     switch (stemsList.get(i).getKey()) {

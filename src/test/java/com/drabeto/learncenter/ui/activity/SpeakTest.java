@@ -23,6 +23,7 @@ import com.drabeto.learncenter.ui.adapter.FragPagerAdapter;
 import com.drabeto.learncenter.ui.fragment.CartoonExpandVideoFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonPicSpeakFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonSentenceSpeakFragment;
+import com.drabeto.learncenter.ui.fragment.CartoonSentenceSpeakLocalFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonSongFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonWordSpeakFragment;
 import com.drabeto.learncenter.ui.view.MyTouchListView;
@@ -41,7 +42,9 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The student's listen-and-speak jobs, from the child home of Lily (class 301), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,6 +211,12 @@ public class SpeakTest {
         JsonObject sentence = done().get(1).getAsJsonObject();
         assertEquals("1002", sentence.get("subjectQuestionId").getAsString());
         assertEquals("[\"0.mp3\",\"1.mp3\"]", sentence.getAsJsonArray("fileNames").toString());
+
+        // picture: shows its picture and sentence, records, submits one file
+        tap(work.findViewById(R.id.next_question));
+        assertEquals("This is a red bus.", ((TextView) page(work).getView().findViewById(R.id.textContent)).getText().toString());
+        submitWord(work);
+        assertEquals("1003", done().get(2).getAsJsonObject().get("subjectQuestionId").getAsString());
     }
 
     @Test
@@ -262,5 +271,24 @@ public class SpeakTest {
         list = rows(((FragPagerAdapter) pages.getAdapter()).getItem(1).getView(), 1);
         list.getChildAt(0).performClick();
         assertEquals("cat", detailWord(AppHost.next(mine)));
+    }
+
+    @Test
+    public void replayShowsTheFragmentOfTheQuestionCategory() throws Exception {
+        AppHost.login("13800000001");
+        Map<String, Class<?>> kinds = new LinkedHashMap<>();
+        kinds.put("1001", CartoonWordSpeakFragment.class);
+        kinds.put("1002", CartoonSentenceSpeakLocalFragment.class);
+        kinds.put("1003", CartoonPicSpeakFragment.class);
+        kinds.put("1004", CartoonSentenceSpeakLocalFragment.class);
+        kinds.put("1005", CartoonExpandVideoFragment.class);
+        for (Map.Entry<String, Class<?>> kind : kinds.entrySet()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartoonDetailActivity.class);
+            intent.putExtra(CartoonDetailActivity.QUESTION_ID, kind.getKey());
+            intent.putExtra(CartoonDetailActivity.ANSWER_KEY, AppHost.backend().baseUrl() + "media/silence.wav");
+            FragmentActivity detail = (FragmentActivity) AppHost.start(intent);
+            AppHost.waitFor(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
+            assertEquals(kind.getValue(), detail.getSupportFragmentManager().getFragments().get(0).getClass());
+        }
     }
 }
