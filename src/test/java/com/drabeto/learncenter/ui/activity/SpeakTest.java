@@ -157,6 +157,24 @@ public class SpeakTest {
         return ((TextView) detail.findViewById(R.id.textContent)).getText().toString();
     }
 
+    /** Records each subtitle line of a dubbing page while its part of the video plays. */
+    private static void recordLines(Fragment dubbing, int count) throws Exception {
+        MyTouchListView lines = dubbing.getView().findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int line = 0; line < count; line++) {
+            if (line > 0) {
+                // drags the next line up to the top and lets go
+                lines.scrollListBy(lines.getChildAt(0).getHeight() * 3 / 4);
+                lines.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            View row = lines.getChildAt(line - lines.getFirstVisiblePosition());
+            tap(row.findViewById(R.id.record_icon));
+            AppHost.waitFor(() -> !lines.isMove());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.status_tv).getVisibility());
+        }
+    }
+
     private static JsonArray done() {
         return AppHost.backend().state().getAsJsonArray("speakDone");
     }
@@ -190,21 +208,7 @@ public class SpeakTest {
         assertTrue(served(word.getAsJsonArray("answerResourceUrls").get(0).getAsString()) > 44);
 
         // sentence dubbing: record each subtitle line while its part of the video plays, submit one file a line
-        MyTouchListView lines = page(work).getView().findViewById(R.id.recyclerView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int line = 0; line < 2; line++) {
-            if (line > 0) {
-                // drags the next line up to the top and lets go
-                lines.scrollListBy(lines.getChildAt(0).getHeight() * 3 / 4);
-                lines.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            }
-            View row = lines.getChildAt(line - lines.getFirstVisiblePosition());
-            tap(row.findViewById(R.id.record_icon));
-            AppHost.waitFor(() -> !lines.isMove());
-            assertEquals(View.VISIBLE, lines.getChildAt(line - lines.getFirstVisiblePosition())
-                    .findViewById(R.id.status_tv).getVisibility());
-        }
+        recordLines(page(work), 2);
         tap(work.findViewById(R.id.commit_image));
         TextView finished = work.findViewById(R.id.finish_work_num);
         AppHost.waitFor(() -> finished.getText().toString().equals("2"));
@@ -217,6 +221,15 @@ public class SpeakTest {
         assertEquals("This is a red bus.", ((TextView) page(work).getView().findViewById(R.id.textContent)).getText().toString());
         submitWord(work);
         assertEquals("1003", done().get(2).getAsJsonObject().get("subjectQuestionId").getAsString());
+
+        // song: sing each line, submit one file a line
+        tap(work.findViewById(R.id.next_question));
+        recordLines(page(work), 2);
+        tap(work.findViewById(R.id.commit_image));
+        AppHost.waitFor(() -> finished.getText().toString().equals("4"));
+        JsonObject song = done().get(3).getAsJsonObject();
+        assertEquals("1004", song.get("subjectQuestionId").getAsString());
+        assertEquals(2, song.getAsJsonArray("answerResourceUrls").size());
     }
 
     @Test
