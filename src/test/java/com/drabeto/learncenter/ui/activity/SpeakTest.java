@@ -57,7 +57,6 @@ public class SpeakTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // every sound and video the stand-in serves plays for two seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** Logs Lily in and opens the school tab as a student: she has a class, so the child home opens. */
