@@ -41,6 +41,7 @@ public final class BackendServer {
             HomeworkRoutes.register(router, store);
             SchoolRoutes.register(router, store);
             MyRoutes.register(router, store);
+            SpeakRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-stand-in");
                 thread.setDaemon(true);
