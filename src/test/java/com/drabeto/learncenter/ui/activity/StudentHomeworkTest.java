@@ -1,0 +1,98 @@
+package com.drabeto.learncenter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drabeto.learncenter.R;
+import com.drabeto.learncenter.common.MyApplication;
+import com.drabeto.learncenter.testing.AppHost;
+import com.drabeto.learncenter.utils.SPUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** A student's homework jobs, from the School tab of the main screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentHomeworkTest {
+    @Before
+    public void setUp() {
+        AppHost.reset();
+    }
+
+    @Test
+    public void studentJoinsAClassByItsNumber() throws Exception {
+        String mobile = "13900000003";
+        post("login/ucSendRegisterVerifyCode.do", "mobile=" + mobile);
+        post("login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode=" + AppHost.backend().verifyCode(mobile));
+        MainActivity main = AppHost.login(mobile);
+        main.findViewById(R.id.bottom_ll4).performClick();
+        AppHost.idle();
+        main.findViewById(R.id.confirm).performClick();
+        AppHost.waitFor(() -> main.findViewById(R.id.join_class).getVisibility() == View.VISIBLE);
+
+        EditText number = main.findViewById(R.id.password_again_edit);
+        number.setText("518399");
+        main.findViewById(R.id.join).performClick();
+        AppHost.waitFor(() -> "班级号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        number.setText("518302");
+        main.findViewById(R.id.join).performClick();
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(AppHost.next(main) instanceof CartoonChildHomeActivity);
+        assertEquals("302", MyApplication.classIDStr);
+        assertEquals("302,阳光英语二班", SPUtils.getClassID());
+        assertEquals(1, AppHost.backend().state().getAsJsonArray("classes").get(1).getAsJsonObject()
+                .getAsJsonArray("students").size());
+    }
+
+    @Test
+    public void studentWithAClassGoesToTheChildHome() throws Exception {
+        MainActivity main = AppHost.login("13800000001");
+        CartoonChildHomeActivity home = childHome(main);
+        assertEquals("301", MyApplication.classIDStr);
+        assertEquals("阳光英语一班", ((TextView) home.findViewById(R.id.class_name)).getText().toString());
+        home.finish();
+        main.findViewById(R.id.bottom_ll4).performClick();
+        assertTrue(AppHost.next(main) instanceof CartoonChildHomeActivity);
+    }
+
+    /** Opens the School tab as a student and waits for the child home that it opens. */
+    static CartoonChildHomeActivity childHome(MainActivity main) throws Exception {
+        main.findViewById(R.id.bottom_ll4).performClick();
+        AppHost.idle();
+        main.findViewById(R.id.confirm).performClick();
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        CartoonChildHomeActivity home = (CartoonChildHomeActivity) AppHost.next(main);
+        AppHost.waitFor(() -> !((TextView) home.findViewById(R.id.total_turnip)).getText().toString().isEmpty());
+        return home;
+    }
+
+    /** Sends a form to the stand-in as the app does, outside any session. */
+    static void post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+}
