@@ -46,8 +46,7 @@ public class CartoonListClassPopu extends BasePopupWindow {
 
     public void setDatas(List<CartoonClassItemBean> list) {
         this.list = list;
-        // Only the field is replaced here; the adapter keeps the list it was built with.
-        adapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged(list);
     }
 
     private void initView() {

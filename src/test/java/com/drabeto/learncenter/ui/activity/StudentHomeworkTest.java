@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -72,6 +76,53 @@ public class StudentHomeworkTest {
         home.finish();
         main.findViewById(R.id.bottom_ll4).performClick();
         assertTrue(AppHost.next(main) instanceof CartoonChildHomeActivity);
+    }
+
+    @Test
+    public void childHomeShowsTurnipsSwitchesClassesPlaysMusicAndOpensItsEntries() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
+        assertEquals("0", ((TextView) home.findViewById(R.id.total_turnip)).getText().toString());
+
+        home.findViewById(R.id.bottom_layout).performClick();
+        AppHost.waitFor(() -> classRows() != null && classRows().getChildCount() == 1);
+        popup().getContentView().findViewById(R.id.add_class_image).performClick();
+        View add = popup().getContentView();
+        ((EditText) add.findViewById(R.id.input_class_edit)).setText("518302");
+        add.findViewById(R.id.ok).performClick();
+        AppHost.waitFor(() -> classRows() != null && classRows().getChildCount() == 2);
+        assertEquals("302,阳光英语二班", SPUtils.getClassID());
+        assertEquals("阳光英语二班", ((TextView) home.findViewById(R.id.class_name)).getText().toString());
+        classRows().getChildAt(0).performClick();
+        assertEquals("301", MyApplication.classIDStr);
+        assertEquals("301,阳光英语一班", SPUtils.getClassID());
+
+        popup().dismiss();
+        home.onWindowFocusChanged(true);
+        AppHost.waitFor(() -> home.recordPlayer != null);
+        View music = home.findViewById(R.id.bg_music);
+        music.performClick();
+        assertFalse(home.recordPlayer.isPlaying());
+        music.performClick();
+        assertTrue(home.recordPlayer.isPlaying());
+
+        int[] entries = {R.id.my_work, R.id.everyday_listen_speek, R.id.error_center_image, R.id.expand_image, R.id.total_turnip};
+        Class<?>[] screens = {CartoonMyWorkActivity.class, EverydayListenSpeekActivity.class,
+                CartoonErrorCenterActivity.class, CatoonExpandActivity.class, TurnipBillBoardActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            home.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The rows of the class switcher's list, once shown. */
+    private static RecyclerView classRows() {
+        PopupWindow popup = popup();
+        return popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(R.id.recyclerView);
     }
 
     /** Opens the School tab as a student and waits for the child home that it opens. */
