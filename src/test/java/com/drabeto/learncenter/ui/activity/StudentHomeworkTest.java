@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
+import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.utils.SPUtils;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,6 +40,10 @@ public class StudentHomeworkTest {
     @Before
     public void setUp() {
         AppHost.reset();
+        File[] cached = new File(Constant.CARTOON_QUESTION_BANK).listFiles();
+        for (int i = 0; cached != null && i < cached.length; i++) {
+            cached[i].delete();
+        }
     }
 
     @Test
@@ -113,6 +119,41 @@ public class StudentHomeworkTest {
             home.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void myHomeworkListsTheClassHomeworkAndOpensItsQuestionKinds() throws Exception {
+        CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
+        home.findViewById(R.id.my_work).performClick();
+        Activity myWork = AppHost.next(home);
+        RecyclerView rows = myWork.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("Unit 1 Hello", text(rows.getChildAt(0), R.id.unit_name));
+        assertEquals("截止日期: 2030-06-30 20:00:00", text(rows.getChildAt(0), R.id.end_time));
+
+        CartoonStaticsActivity kinds = statics(myWork, rows.getChildAt(0));
+        assertTrue(new File(Constant.CARTOON_QUESTION_BANK + "10001_11.td").exists());
+        RecyclerView kindRows = kinds.findViewById(R.id.recyclerView);
+        assertEquals("听音选图", text(kindRows.getChildAt(0), R.id.question_type));
+        assertEquals("0/1", text(kindRows.getChildAt(1), R.id.question_status));
+        kinds.findViewById(R.id.commit_image).performClick();
+        CartoonWorkQuestionTypeActivity questions = (CartoonWorkQuestionTypeActivity) AppHost.next(kinds);
+        assertEquals("1/", text(questions.getWindow().getDecorView(), R.id.current_index_text));
+        assertEquals("听音选图", text(questions.getWindow().getDecorView(), R.id.title));
+    }
+
+    /** Downloads a current homework of the my-homework list and opens its question kinds. */
+    static CartoonStaticsActivity statics(Activity myWork, View row) throws Exception {
+        row.findViewById(R.id.download_image).performClick();
+        AppHost.waitFor(() -> new File(Constant.CARTOON_QUESTION_BANK).list().length > 0);
+        row.findViewById(R.id.work_status).performClick();
+        CartoonStaticsActivity kinds = (CartoonStaticsActivity) AppHost.next(myWork);
+        AppHost.waitFor(() -> ((RecyclerView) kinds.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        return kinds;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static PopupWindow popup() {
