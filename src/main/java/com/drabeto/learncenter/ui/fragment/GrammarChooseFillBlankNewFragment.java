@@ -1063,12 +1063,10 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
                     callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                         @Override
                         public void success(CheckDoQuestion dataBean) {
-                            // "Done" keeps doQusValue at "0" and "not done" sets "1", the reverse
-                            // of judgeRightOrWrong. The host reads this value as is.
-                            if (dataBean.isIsDone()) {
+                            if (!dataBean.isIsDone()) {
+                                // 答题未完成
                                 doQusValue = "0";
                             } else {
-                                // 答题未完成
                                 doQusValue = "1";
                             }
                             LogUtil.MyLog("checkQuestionIsDone", "==checkQuestionIsDone==" + dataBean.isIsDone() );

@@ -764,10 +764,7 @@ public class GrammarListenAndImageChooseTextNewFragment extends MyBaseFragment i
                     callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                         @Override
                         public void success(CheckDoQuestion dataBean) {
-                            // The value is inverted: a done question gives "0" and an undone one
-                            // gives "1". The selection callback and the visibility check both rely
-                            // on this.
-                            if(dataBean.isIsDone()){
+                            if(!dataBean.isIsDone()){
                                 doQusValue = "0";
                             }else{
                                 doQusValue = "1";

@@ -674,10 +674,7 @@ public class GrammarListenChooseImageNewFragment extends MyBaseFragment implemen
                     callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                         @Override
                         public void success(CheckDoQuestion dataBean) {
-                            // The mapping is inverted relative to the field's meaning elsewhere:
-                            // isDone true stores "0" and false stores "1". Code that reads
-                            // doQusValue depends on exactly this mapping.
-                            if (dataBean.isIsDone()) {
+                            if (!dataBean.isIsDone()) {
                                 doQusValue = "0";
                             } else {
                                 doQusValue = "1";

@@ -619,9 +619,7 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
                     callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                         @Override
                         public void success(CheckDoQuestion dataBean) {
-                            // isIsDone true sets "0" and false sets "1", which is the reverse of
-                            // how judgeRightOrWrong uses these values.
-                            if(dataBean.isIsDone()){//已经做完了
+                            if(!dataBean.isIsDone()){
                                 doQusValue= "0";
                             }else {
                                 doQusValue = "1";

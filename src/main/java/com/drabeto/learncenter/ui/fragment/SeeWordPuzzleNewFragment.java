@@ -689,9 +689,7 @@ public class SeeWordPuzzleNewFragment extends MyBaseFragment implements View.OnC
                     callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                         @Override
                         public void success(CheckDoQuestion dataBean) {
-                            // Note that "done" maps to "0" and "not done" to "1" here, the reverse
-                            // of the meaning set in juegeRightOrWrong.
-                            if (dataBean.isIsDone()) {
+                            if (!dataBean.isIsDone()) {
                                 doQusValue = "0";
                             } else {
                                 doQusValue = "1";

@@ -794,7 +794,7 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
                     callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                         @Override
                         public void success(CheckDoQuestion dataBean) {
-                            if (dataBean.isIsDone()) {
+                            if (!dataBean.isIsDone()) {
                                 doQusValue = "0";
                             } else {
                                 doQusValue = "1";

@@ -621,9 +621,7 @@ public class WordListenChooseImageNewFragment extends MyBaseFragment implements 
                     callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                         @Override
                         public void success(CheckDoQuestion dataBean) {
-                            // doQusValue is inverted against the server flag: a done question sets
-                            // "0" and an undone one sets "1".
-                            if (dataBean.isIsDone()) {
+                            if (!dataBean.isIsDone()) {
                                 doQusValue="0";
                             } else {
                                 doQusValue="1";

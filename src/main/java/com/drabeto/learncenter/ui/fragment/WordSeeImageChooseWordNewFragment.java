@@ -669,7 +669,7 @@ public class WordSeeImageChooseWordNewFragment extends MyBaseFragment implements
                     @Override
                     public void success(CheckDoQuestion dataBean) {
                         // The flag's comment reads: true means done, false means not done.
-                        if (dataBean.isIsDone()) { //true：做过，false：没做过
+                        if (!dataBean.isIsDone()) { //true：做过，false：没做过
                             doQusValue = "0";
                         } else {
                             doQusValue = "1";

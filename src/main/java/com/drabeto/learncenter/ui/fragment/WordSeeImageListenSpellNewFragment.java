@@ -950,7 +950,7 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
                         @Override
                         public void success(CheckDoQuestion dataBean) {
 
-                            if (dataBean.isIsDone()) {
+                            if (!dataBean.isIsDone()) {
                                 doQusValue = "0";
                             } else {
                                 doQusValue = "1";

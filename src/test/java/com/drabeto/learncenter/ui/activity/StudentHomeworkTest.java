@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,6 +20,8 @@ import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.utils.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +38,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** A student's homework jobs, from the School tab of the main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StudentHomeworkTest {
     @Before
     public void setUp() {
@@ -142,14 +149,86 @@ public class StudentHomeworkTest {
         assertEquals("听音选图", text(questions.getWindow().getDecorView(), R.id.title));
     }
 
-    /** Downloads a current homework of the my-homework list and opens its question kinds. */
+    @Test
+    public void studentAnswersQuestionsAndContinuesWhereSheLeft() throws Exception {
+        CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
+        CartoonWorkQuestionTypeActivity questions = firstHomework(home);
+        assertFalse(questions.getCommitImage().isEnabled());
+        tapRow(questions, 0);
+        commit(questions);
+        assertEquals("看图选词", text(questions.getWindow().getDecorView(), R.id.title));
+        questions.onBackPressed();
+        popup().getContentView().findViewById(R.id.btn_exit_work).performClick();
+        assertTrue(questions.isFinishing());
+
+        questions = firstHomework(home);
+        assertEquals("2/", text(questions.getWindow().getDecorView(), R.id.current_index_text));
+        tapRow(questions, 1);
+        commit(questions);
+        assertTrue(AppHost.next(questions) instanceof CartoonStaticsActivity);
+        JsonArray answers = homework(0).getAsJsonArray("answers");
+        assertEquals("1101 1 110110", answer(answers.get(0)));
+        assertEquals("1102 0 110221", answer(answers.get(1)));
+    }
+
+    /** From the child home: my homework, its first current homework, and its questions at the first unanswered one. */
+    static CartoonWorkQuestionTypeActivity firstHomework(CartoonChildHomeActivity home) throws Exception {
+        home.findViewById(R.id.my_work).performClick();
+        Activity myWork = AppHost.next(home);
+        RecyclerView rows = myWork.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> rows.getChildCount() > 0);
+        CartoonStaticsActivity kinds = statics(myWork, rows.getChildAt(0));
+        ImageView start = kinds.findViewById(R.id.commit_image);
+        AppHost.waitFor(() -> shadowOf(start.getDrawable()).getCreatedFromResId() != R.mipmap.commit_gray);
+        start.performClick();
+        return (CartoonWorkQuestionTypeActivity) AppHost.next(kinds);
+    }
+
+    /** Downloads a current homework of the my-homework list when not yet cached and opens its question kinds. */
     static CartoonStaticsActivity statics(Activity myWork, View row) throws Exception {
-        row.findViewById(R.id.download_image).performClick();
-        AppHost.waitFor(() -> new File(Constant.CARTOON_QUESTION_BANK).list().length > 0);
+        if (row.findViewById(R.id.download_image).getVisibility() == View.VISIBLE) {
+            row.findViewById(R.id.download_image).performClick();
+            AppHost.waitFor(() -> new File(Constant.CARTOON_QUESTION_BANK).list().length > 0);
+        }
         row.findViewById(R.id.work_status).performClick();
         CartoonStaticsActivity kinds = (CartoonStaticsActivity) AppHost.next(myWork);
         AppHost.waitFor(() -> ((RecyclerView) kinds.findViewById(R.id.recyclerView)).getChildCount() > 0);
         return kinds;
+    }
+
+    /** Taps an option of the current question. */
+    static void tapRow(CartoonWorkQuestionTypeActivity questions, int index) throws Exception {
+        RecyclerView options = page(questions).findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> options.getChildCount() > index);
+        options.getChildAt(index).performClick();
+        AppHost.idle();
+    }
+
+    static View page(CartoonWorkQuestionTypeActivity questions) {
+        return questions.fragments.get(questions.viewPager.getCurrentItem()).getView();
+    }
+
+    /** Commits the current answer with the lit commit button and waits until the app moves on. */
+    static void commit(CartoonWorkQuestionTypeActivity questions) throws Exception {
+        assertTrue(questions.getCommitImage().isEnabled());
+        int page = questions.viewPager.getCurrentItem();
+        questions.getCommitImage().performClick();
+        AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return questions.viewPager.getCurrentItem() != page || questions.isFinishing();
+        });
+    }
+
+    /** The stand-in's student homework at this index. */
+    static JsonObject homework(int index) {
+        return AppHost.backend().state().getAsJsonArray("studentHomeworks").get(index).getAsJsonObject();
+    }
+
+    /** "questionId state chosen option" of a committed answer. */
+    static String answer(JsonElement element) {
+        JsonObject answer = element.getAsJsonObject();
+        return answer.get("questionId").getAsString() + " " + answer.get("state").getAsString() + " "
+                + answer.getAsJsonArray("answerResourceList").get(0).getAsJsonObject().get("questionResourceId").getAsString();
     }
 
     static String text(View parent, int id) {
