@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.testing.AppHost;
+import com.drabeto.learncenter.ui.fragment.FinishedWorkFragment;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -169,6 +171,83 @@ public class StudentHomeworkTest {
         JsonArray answers = homework(0).getAsJsonArray("answers");
         assertEquals("1101 1 110110", answer(answers.get(0)));
         assertEquals("1102 0 110221", answer(answers.get(1)));
+    }
+
+    @Test
+    public void finishingCountsRightAnswersAndTurnipsAndMovesTheHomeworkToFinished() throws Exception {
+        MainActivity main = AppHost.login("13800000001");
+        Activity finished = finishFirstHomework(childHome(main));
+        assertEquals("1", text(finished.getWindow().getDecorView(), R.id.answer_num));
+        assertEquals("/2题", text(finished.getWindow().getDecorView(), R.id.answer_total_num));
+        assertEquals("萝卜+1", text(finished.getWindow().getDecorView(), R.id.turnip_num));
+        assertEquals(1, homework(0).get("homeworkState").getAsInt());
+        assertEquals(1.0, homework(0).get("radishCount").getAsDouble(), 0);
+
+        main.findViewById(R.id.bottom_ll4).performClick();
+        CartoonChildHomeActivity home = (CartoonChildHomeActivity) AppHost.next(main);
+        AppHost.waitFor(() -> "1".equals(text(home.getWindow().getDecorView(), R.id.total_turnip)));
+        View tab = finishedTab(home).getView();
+        RecyclerView rows = tab.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("X1", text(rows.getChildAt(0), R.id.turnip_num));
+        for (int unit = 2; unit > 0; unit--) {
+            tab.findViewById(R.id.unit_layout).performClick();
+            RecyclerView units = popup().getContentView().findViewById(R.id.recyclerView);
+            AppHost.waitFor(() -> units.getChildCount() == 4);
+            units.getChildAt(unit).performClick();
+            int shown = 2 - unit;
+            AppHost.waitFor(() -> rows.getChildCount() == shown);
+        }
+        assertEquals("Unit 1 Hello", text(tab, R.id.unit_name));
+    }
+
+    @Test
+    public void finishedHomeworkOpensItsReportAndItsAnswers() throws Exception {
+        CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
+        finishFirstHomework(home).finish();
+        Fragment tab = finishedTab(home);
+        RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.work_report).performClick();
+        CartoonStaticsActivity report = (CartoonStaticsActivity) AppHost.next(tab.getActivity());
+        RecyclerView kinds = report.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> kinds.getChildCount() == 2);
+        assertEquals("50%", text(report.getWindow().getDecorView(), R.id.accuracy_text));
+
+        kinds.getChildAt(0).performClick();
+        CartoonWorkQuestionTypeActivity right = (CartoonWorkQuestionTypeActivity) AppHost.next(report);
+        AppHost.waitFor(() -> right.getCommitImage().getVisibility() == View.GONE);
+        kinds.getChildAt(1).performClick();
+        CartoonWorkQuestionTypeActivity wrong = (CartoonWorkQuestionTypeActivity) AppHost.next(report);
+        AppHost.waitFor(() -> shadowOf(wrong.getCommitImage().getDrawable()).getCreatedFromResId() == R.mipmap.cartoon_see_answer);
+    }
+
+    /** Answers the first homework (first question right, second wrong) and finishes it: the result screen. */
+    static Activity finishFirstHomework(CartoonChildHomeActivity home) throws Exception {
+        CartoonWorkQuestionTypeActivity questions = firstHomework(home);
+        tapRow(questions, 0);
+        commit(questions);
+        tapRow(questions, 1);
+        commit(questions);
+        Activity kinds = AppHost.next(questions);
+        kinds.findViewById(R.id.commit_image).performClick();
+        Activity finished = AppHost.next(kinds);
+        AppHost.waitFor(() -> text(finished.getWindow().getDecorView(), R.id.turnip_num).startsWith("萝卜"));
+        return finished;
+    }
+
+    /** My homework's finished tab. */
+    static Fragment finishedTab(CartoonChildHomeActivity home) throws Exception {
+        home.findViewById(R.id.my_work).performClick();
+        CartoonMyWorkActivity myWork = (CartoonMyWorkActivity) AppHost.next(home);
+        myWork.findViewById(R.id.finished_work).performClick();
+        AppHost.idle();
+        for (Fragment fragment : myWork.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FinishedWorkFragment) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no finished tab");
     }
 
     /** From the child home: my homework, its first current homework, and its questions at the first unanswered one. */
