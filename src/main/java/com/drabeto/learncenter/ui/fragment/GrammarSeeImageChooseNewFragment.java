@@ -481,6 +481,11 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 switch (type) {
+                    case DO_WORK:
+                    case CONTINUE_WORK:
+                    case DO_IT_AGAIN:
+                        jumpToQuestion(currentIndex + 1);
+                        break;
                     case HAS_CORRECTED:
                     case NOT_CORRECTED:
                     case ERROR_KINDS:
