@@ -25,6 +25,7 @@ import com.drabeto.learncenter.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -58,8 +61,8 @@ public class StudentHomeworkTest {
     @Test
     public void studentJoinsAClassByItsNumber() throws Exception {
         String mobile = "13900000003";
-        post("login/ucSendRegisterVerifyCode.do", "mobile=" + mobile);
-        post("login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode=" + AppHost.backend().verifyCode(mobile));
+        post("login/ucSendRegisterVerifyCode.do", "mobile=" + mobile, "");
+        post("login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode=" + AppHost.backend().verifyCode(mobile), "");
         MainActivity main = AppHost.login(mobile);
         main.findViewById(R.id.bottom_ll4).performClick();
         AppHost.idle();
@@ -132,13 +135,20 @@ public class StudentHomeworkTest {
 
     @Test
     public void myHomeworkListsTheClassHomeworkAndOpensItsQuestionKinds() throws Exception {
+        String teacher = teacher();
+        post("homework/objectQuestion/assignHomework", "classId=301&endTime=2030-07-01%2018:00:00&homeworkPackageId=13", teacher);
+        post("homework/objectQuestion/assigStudentHomework.json", "classId=301&className=x&homeworkName=Unit%203&msgType=2"
+                + "&homeworkEndTime=2030-07-01", teacher);
+        assertEquals("Unit 3", AppHost.backend().state().getAsJsonArray("messages").get(0).getAsJsonObject()
+                .get("messageTitle").getAsString());
         CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
         home.findViewById(R.id.my_work).performClick();
         Activity myWork = AppHost.next(home);
         RecyclerView rows = myWork.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> rows.getChildCount() == 2);
+        AppHost.waitFor(() -> rows.getChildCount() == 3);
         assertEquals("Unit 1 Hello", text(rows.getChildAt(0), R.id.unit_name));
         assertEquals("截止日期: 2030-06-30 20:00:00", text(rows.getChildAt(0), R.id.end_time));
+        assertEquals("截止日期: 2030-07-01 18:00:00", text(rows.getChildAt(2), R.id.end_time));
 
         CartoonStaticsActivity kinds = statics(myWork, rows.getChildAt(0));
         assertTrue(new File(Constant.CARTOON_QUESTION_BANK + "10001_11.td").exists());
@@ -335,14 +345,24 @@ public class StudentHomeworkTest {
         return home;
     }
 
-    /** Sends a form to the stand-in as the app does, outside any session. */
-    static void post(String path, String form) throws Exception {
+    /** Sends a form to the stand-in as the app does, with the session's cookie; the reply's data. */
+    static JsonObject post(String path, String form, String session) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
         connection.setDoOutput(true);
+        connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** The teacher 王老师 logged in, as the app logs in: the session id. */
+    static String teacher() throws Exception {
+        String session = post("login/getLoginPwdToken.do", "", "").get("JSESSIONID").getAsString();
+        post("login/jsonLogin.do", "mobile=13800000002&password=x", session);
+        return session;
     }
 }
