@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class QuestionFragmentsTest {
         // The right/wrong sounds, as a device loads them.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         CartoonToastUtils.initToast(RuntimeEnvironment.getApplication());
+    }
+
+    /** Leaves no logged-in session behind for the tests that start as a guest. */
+    @After
+    public void tearDown() {
+        AppHost.reset();
     }
 
     @Test

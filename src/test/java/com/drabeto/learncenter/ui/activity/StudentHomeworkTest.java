@@ -27,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class StudentHomeworkTest {
         for (int i = 0; cached != null && i < cached.length; i++) {
             cached[i].delete();
         }
+    }
+
+    /** Leaves no logged-in session behind for the tests that start as a guest. */
+    @After
+    public void tearDown() {
+        AppHost.reset();
     }
 
     @Test
