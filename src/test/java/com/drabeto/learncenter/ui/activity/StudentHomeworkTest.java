@@ -122,7 +122,7 @@ public class StudentHomeworkTest {
         assertEquals("301", MyApplication.classIDStr);
         assertEquals("301,阳光英语一班", SPUtils.getClassID());
 
-        popup().dismiss();
+        popup().getContentView().performClick();
         home.onWindowFocusChanged(true);
         AppHost.waitFor(() -> home.recordPlayer != null);
         View music = home.findViewById(R.id.bg_music);
@@ -171,7 +171,7 @@ public class StudentHomeworkTest {
     @Test
     public void studentAnswersQuestionsAndContinuesWhereSheLeft() throws Exception {
         CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
-        CartoonWorkQuestionTypeActivity questions = firstHomework(home);
+        CartoonWorkQuestionTypeActivity questions = firstHomework(home, R.mipmap.cartoon_start_work);
         assertFalse(questions.getCommitImage().isEnabled());
         tapRow(questions, 0);
         commit(questions);
@@ -180,7 +180,7 @@ public class StudentHomeworkTest {
         popup().getContentView().findViewById(R.id.btn_exit_work).performClick();
         assertTrue(questions.isFinishing());
 
-        questions = firstHomework(home);
+        questions = firstHomework(home, R.mipmap.cartoon_continue_work);
         assertEquals("2/", text(questions.getWindow().getDecorView(), R.id.current_index_text));
         tapRow(questions, 1);
         commit(questions);
@@ -228,7 +228,7 @@ public class StudentHomeworkTest {
         rows.getChildAt(0).findViewById(R.id.work_report).performClick();
         CartoonStaticsActivity report = (CartoonStaticsActivity) AppHost.next(tab.getActivity());
         RecyclerView kinds = report.findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> kinds.getChildCount() == 2);
+        AppHost.waitFor(() -> kinds.getChildCount() == 2 && !report.questionArrayList.isEmpty());
         assertEquals("50%", text(report.getWindow().getDecorView(), R.id.accuracy_text));
 
         kinds.getChildAt(0).performClick();
@@ -241,7 +241,7 @@ public class StudentHomeworkTest {
 
     /** Answers the first homework (first question right, second wrong) and finishes it: the result screen. */
     static Activity finishFirstHomework(CartoonChildHomeActivity home) throws Exception {
-        CartoonWorkQuestionTypeActivity questions = firstHomework(home);
+        CartoonWorkQuestionTypeActivity questions = firstHomework(home, R.mipmap.cartoon_start_work);
         tapRow(questions, 0);
         commit(questions);
         tapRow(questions, 1);
@@ -267,15 +267,18 @@ public class StudentHomeworkTest {
         throw new AssertionError("no finished tab");
     }
 
-    /** From the child home: my homework, its first current homework, and its questions at the first unanswered one. */
-    static CartoonWorkQuestionTypeActivity firstHomework(CartoonChildHomeActivity home) throws Exception {
+    /**
+     * From the child home: my homework, its first current homework, and its questions at the first unanswered one,
+     * once the statistics screen shows this start or continue button.
+     */
+    static CartoonWorkQuestionTypeActivity firstHomework(CartoonChildHomeActivity home, int button) throws Exception {
         home.findViewById(R.id.my_work).performClick();
         Activity myWork = AppHost.next(home);
         RecyclerView rows = myWork.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> rows.getChildCount() > 0);
         CartoonStaticsActivity kinds = statics(myWork, rows.getChildAt(0));
         ImageView start = kinds.findViewById(R.id.commit_image);
-        AppHost.waitFor(() -> shadowOf(start.getDrawable()).getCreatedFromResId() != R.mipmap.commit_gray);
+        AppHost.waitFor(() -> shadowOf(start.getDrawable()).getCreatedFromResId() == button);
         start.performClick();
         return (CartoonWorkQuestionTypeActivity) AppHost.next(kinds);
     }
@@ -288,7 +291,8 @@ public class StudentHomeworkTest {
         }
         row.findViewById(R.id.work_status).performClick();
         CartoonStaticsActivity kinds = (CartoonStaticsActivity) AppHost.next(myWork);
-        AppHost.waitFor(() -> ((RecyclerView) kinds.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        AppHost.waitFor(() -> ((RecyclerView) kinds.findViewById(R.id.recyclerView)).getChildCount() > 0
+                && !kinds.questionArrayList.isEmpty());
         return kinds;
     }
 
