@@ -91,7 +91,7 @@ public class CartoonListClassPopu extends BasePopupWindow {
     }
 
     public void setItemDatas(List<CartoonClassItemBean> list) {
-        // Unlike setDatas, this hands the new list to the adapter itself.
+        // Like setDatas, but the list field keeps the list given before.
         adapter.notifyDataSetChanged(list);
     }
 
