@@ -40,6 +40,7 @@ public final class BackendServer {
             ClassRoutes.register(router, store);
             HomeworkRoutes.register(router, store);
             SpeakRoutes.register(router, store);
+            TeacherHomeworkRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-stand-in");
                 thread.setDaemon(true);

@@ -264,7 +264,7 @@ final class HomeworkRoutes {
     }
 
     /** Progress (or, once finished, the report) by question kind, in the order the kinds first come. */
-    private static Object statistics(Store store, Request request, Store.User user) {
+    static Object statistics(Store store, Request request, Store.User user) {
         Store.StudentHomework homework = studentHomework(store, request.param("studentHomeworkId", ""), user);
         if (homework == null) {
             return Reply.fail("1302", "作业不存在");

@@ -163,6 +163,8 @@ final class Store {
     List<JsonObject> homeworkQuestions = new ArrayList<>();
     List<Assignment> assignments = new ArrayList<>();
     List<StudentHomework> studentHomeworks = new ArrayList<>();
+    /** The student homework ids their teacher has urged (urgeStudentHomework.json). */
+    List<Long> urgedStudentHomeworks = new ArrayList<>();
 
     // --- speak: listen-and-speak packages, recordings ---
 
@@ -226,6 +228,8 @@ final class Store {
     List<SpeakPackage> speakPackages = new ArrayList<>();
     List<SubjectQuestion> subjectQuestions = new ArrayList<>();
     List<SpeakDone> speakDone = new ArrayList<>();
+    /** "classId/customerId/yyyy-MM-dd": a student urged to speak that day (urgeStudentSpeak). */
+    List<String> speakUrges = new ArrayList<>();
     /** The submitted recording files, by the name under which they are served at /answers/NAME. */
     transient Map<String, byte[]> answerFiles = new HashMap<>();
 

@@ -293,8 +293,8 @@ public class PreviewHomeworkAdapter extends CommonRecycleViewAdapter<QuestionVOs
                 //设置图片
                 SimpleDraweeView question_image2 = (SimpleDraweeView) customViewHold.getView(R.id.image);
 
-                // Shows only the first option image, so options must carry at least one image.
-                question_image2.setImageURI(item.getOptions().getImages().get(0).getImgUrl());
+                // Shows the question's picture, the first stem image, as the student's screen does.
+                question_image2.setImageURI(item.getStems().getImages().get(0).getImgUrl());
                 List<CartoonTextsBean> optionLists = new ArrayList<>();
                 LinearLayoutManager managers = new LinearLayoutManager(mContext);
                 managers.setOrientation(LinearLayoutManager.VERTICAL);

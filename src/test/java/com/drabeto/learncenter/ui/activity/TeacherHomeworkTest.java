@@ -8,13 +8,17 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
+import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.testing.AppHost;
 import com.google.gson.JsonObject;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,5 +88,32 @@ public class TeacherHomeworkTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
         TextView workNum = detail.findViewById(R.id.work_num);
         AppHost.waitFor(() -> workNum.getText().toString().equals("作业列表（3）"));
+    }
+
+    @Test
+    public void previewEveryKindOfAPackage() throws Exception {
+        Activity assign = assignScreen(classDetail());
+        RecyclerView packages = assign.findViewById(R.id.recyclerView);
+        packages.getChildAt(1).findViewById(R.id.time_duration_text).performClick();
+        Activity preview = AppHost.next(assign);
+        TextView unit = preview.findViewById(R.id.unit_name_text);
+        AppHost.waitFor(() -> unit.getText().toString().equals("Unit 2 Animals"));
+        AppHost.waitFor(() -> new File(Constant.CARTOON_QUESTION_BANK + "10002_12.td").exists());
+        RecyclerView kinds = preview.findViewById(R.id.recyclerView);
+        assertEquals(8, kinds.getAdapter().getItemCount());
+        String[] shown = new String[8];
+        for (int i = 0; i < 8; i++) {
+            kinds.scrollToPosition(i);
+            AppHost.idle();
+            View row = kinds.getLayoutManager().findViewByPosition(i);
+            row.performClick();
+            Activity questions = AppHost.next(preview);
+            RecyclerView cards = questions.findViewById(R.id.recyclerView);
+            assertTrue(cards.getChildCount() > 0);
+            shown[i] = ((TextView) row.findViewById(R.id.text_name)).getText() + " "
+                    + ((TextView) questions.findViewById(R.id.index_question)).getText();
+        }
+        assertEquals("听音选图 1/4,看词拼图 1/2,看图选词 1/2,听音拼写 1/2,选词填空 1/2,听音选择 1/2,看图选择 1/2,填空 1/2",
+                String.join(",", shown));
     }
 }
