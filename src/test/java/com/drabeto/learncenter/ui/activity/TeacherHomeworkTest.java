@@ -14,11 +14,20 @@ import android.widget.TextView;
 import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.testing.AppHost;
+import com.drabeto.learncenter.ui.adapter.TeacherReportContentAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,5 +124,106 @@ public class TeacherHomeworkTest {
         }
         assertEquals("听音选图 1/4,看词拼图 1/2,看图选词 1/2,听音拼写 1/2,选词填空 1/2,听音选择 1/2,看图选择 1/2,填空 1/2",
                 String.join(",", shown));
+    }
+
+    /** The seed student's side, sent to the stand-in as the app sends it, with a logged-in session of its own. */
+    private static final class Student {
+        private String session = "";
+
+        Student(String mobile) throws IOException {
+            session = post("login/getLoginPwdToken.do", "", FORM).getAsJsonObject("data").get("JSESSIONID").getAsString();
+            post("login/jsonLogin.do", "mobile=" + mobile + "&password=", FORM);
+        }
+
+        /** Commits one answer of the seed student's homework of the package (classId 301), as the question screens do. */
+        void answer(String packageId, int studentHomeworkId, long questionId, int state, String resource) throws IOException {
+            post("homework/answer/commitHomeworkAnswer", "{\"classId\":\"301\",\"state\":" + state
+                    + ",\"homeworkPackageId\":\"" + packageId + "\",\"objectQuestionId\":" + questionId
+                    + ",\"answerResourceList\":[" + resource + "],\"studentHomeworkId\":\"" + studentHomeworkId + "\"}",
+                    "application/json; charset=UTF-8");
+        }
+
+        void complete(String packageId, int studentHomeworkId) throws IOException {
+            post("homework/objectQuestion/completeHomework", "classId=301&homeworkPackageId=" + packageId
+                    + "&studentHomeworkId=" + studentHomeworkId, FORM);
+        }
+
+        JsonObject post(String path, String body, String type) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", type);
+            connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = connection.getInputStream()) {
+                JsonObject reply = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                assertTrue(reply.toString(), reply.getAsJsonObject("info").get("ok").getAsBoolean());
+                return reply;
+            }
+        }
+    }
+
+    private static final String FORM = "application/x-www-form-urlencoded";
+    private static final String RIGHT_1101 = "{\"questionResourceId\":\"110110\",\"resourceType\":\"1\",\"resourceValue\":\"\"}";
+    private static final String WRONG_1102 = "{\"questionResourceId\":\"110221\",\"resourceType\":\"0\"}";
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the report of the class detail's homework row (1 = the first homework) and waits for its students. */
+    private static Activity homeworkReport(Activity detail, int row) throws Exception {
+        ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(row).performClick();
+        Activity report = AppHost.next(detail);
+        RecyclerView students = report.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> students.getChildCount() > 0);
+        return report;
+    }
+
+    @Test
+    public void homeworkReportUrgesWhoHasNotFinished() throws Exception {
+        new Student("13800000001").answer("11", 1, 1101, 1, RIGHT_1101);
+        Activity report = homeworkReport(classDetail(), 1);
+        assertEquals("Unit 1 单词练习", text(report.getWindow().getDecorView(), R.id.package_name_tv));
+        View lily = ((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("Lily 1次 未完成 催促", text(lily, R.id.head_name) + " " + text(lily, R.id.commit_times) + " "
+                + text(lily, R.id.percentage_text) + " " + text(lily, R.id.urge_text));
+        lily.findViewById(R.id.urge_text).performClick();
+        AppHost.waitFor(() -> "催促成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已催", text(((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0), R.id.urge_text));
+        ShadowToast.reset();
+        report.findViewById(R.id.all_urge).performClick();
+        AppHost.waitFor(() -> "催促成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject state = AppHost.backend().state();
+        assertEquals("[1]", state.getAsJsonArray("urgedStudentHomeworks").toString());
+        assertEquals(2, state.getAsJsonArray("messages").size());
+        for (JsonElement message : state.getAsJsonArray("messages")) {
+            assertEquals(10001, message.getAsJsonObject().get("customerId").getAsLong());
+            assertEquals("1", message.getAsJsonObject().get("msgType").getAsString());
+            assertEquals("Unit 1 单词练习", message.getAsJsonObject().get("messageTitle").getAsString());
+        }
+    }
+
+    @Test
+    public void studentsAnswersByKind() throws Exception {
+        Student student = new Student("13800000001");
+        student.answer("11", 1, 1101, 1, RIGHT_1101);
+        student.answer("11", 1, 1102, 0, WRONG_1102);
+        student.complete("11", 1);
+        Activity report = homeworkReport(classDetail(), 1);
+        View lily = ((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("2次 50%", text(lily, R.id.commit_times) + " " + text(lily, R.id.percentage_text));
+        lily.performClick();
+        Activity content = AppHost.next(report);
+        RecyclerView kinds = content.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> kinds.getChildCount() == 2 && text(content.getWindow().getDecorView(), R.id.right_accurate).equals("50%"));
+        assertEquals("看图选词 1", text(kinds.getChildAt(1), R.id.text_name) + " " + text(kinds.getChildAt(1), R.id.question_num_text));
+        AppHost.waitFor(() -> ((TeacherReportContentAdapter) kinds.getAdapter()).getQuestionVOs() != null);
+        kinds.getChildAt(1).performClick();
+        Activity answers = AppHost.next(content);
+        RecyclerView rows = answers.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> rows.getChildCount() > 0);
+        assertEquals("Lily 错误 cat", text(answers.getWindow().getDecorView(), R.id.user_name_text) + " "
+                + text(rows.getChildAt(0), R.id.ans_state) + " " + text(rows.getChildAt(0), R.id.ans_tv));
     }
 }
