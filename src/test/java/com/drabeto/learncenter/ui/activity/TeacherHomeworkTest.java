@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
@@ -28,11 +30,13 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The teacher's homework jobs, from the school tab of the seed teacher, against the backend stand-in. */
@@ -148,12 +152,24 @@ public class TeacherHomeworkTest {
                     + "&studentHomeworkId=" + studentHomeworkId, FORM);
         }
 
+        /** Submits a second of recording of the daily listen-and-speak question, as the speak screens do. */
+        void speak(String packageId, String questionId) throws IOException {
+            StringBuilder body = new StringBuilder("--B\r\nContent-Disposition: form-data; name=\"file\"; filename=\"0.wav\"\r\n\r\n");
+            body.append(new String(new char[44 + 88200])).append("\r\n");
+            String[] fields = {"classId", "301", "speakingPackageId", packageId, "subjectQuestionId", questionId, "type", "1"};
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append("--B\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n")
+                        .append(fields[i + 1]).append("\r\n");
+            }
+            post("homework/answer/commitSpeakAnswer", body.append("--B--\r\n").toString(), "multipart/form-data; boundary=B");
+        }
+
         JsonObject post(String path, String body, String type) throws IOException {
             HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", type);
             connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
-            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            connection.getOutputStream().write(body.getBytes(type.startsWith("multipart") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8));
             try (InputStream in = connection.getInputStream()) {
                 JsonObject reply = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 assertTrue(reply.toString(), reply.getAsJsonObject("info").get("ok").getAsBoolean());
@@ -165,6 +181,19 @@ public class TeacherHomeworkTest {
     private static final String FORM = "application/x-www-form-urlencoded";
     private static final String RIGHT_1101 = "{\"questionResourceId\":\"110110\",\"resourceType\":\"1\",\"resourceValue\":\"\"}";
     private static final String WRONG_1102 = "{\"questionResourceId\":\"110221\",\"resourceType\":\"0\"}";
+
+    /** The texts of all text views under the view, in layout order, joined by spaces. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = texts(((ViewGroup) view).getChildAt(i));
+            all.append(all.length() > 0 && !text.isEmpty() ? " " : "").append(text);
+        }
+        return all.toString();
+    }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
@@ -225,5 +254,62 @@ public class TeacherHomeworkTest {
         AppHost.waitFor(() -> rows.getChildCount() > 0);
         assertEquals("Lily 错误 cat", text(answers.getWindow().getDecorView(), R.id.user_name_text) + " "
                 + text(rows.getChildAt(0), R.id.ans_state) + " " + text(rows.getChildAt(0), R.id.ans_tv));
+    }
+
+    @Test
+    public void classReportWeekAndTotal() throws Exception {
+        Student student = new Student("13800000001");
+        student.answer("11", 1, 1102, 0, WRONG_1102);
+        student.speak("101", "1001");
+        Activity detail = classDetail();
+        detail.findViewById(R.id.report_bt).performClick();
+        CartoonTeacherClassReportActivity report = (CartoonTeacherClassReportActivity) AppHost.next(detail);
+        List<Fragment> tabs = report.getSupportFragmentManager().getFragments();
+        AppHost.waitFor(() -> texts(tabs.get(0).getView()).contains("Lily"));
+        assertEquals("Student 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) Lily 1 0 0 0", texts(tabs.get(0).getView()));
+        report.findViewById(R.id.total_report).performClick();
+        AppHost.waitFor(() -> report.getSupportFragmentManager().getFragments().size() == 2
+                && texts(report.getSupportFragmentManager().getFragments().get(1).getView()).contains("Lily"));
+        assertEquals("Student 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) Lily 1 0 0 1",
+                texts(report.getSupportFragmentManager().getFragments().get(1).getView()));
+
+        report.findViewById(R.id.week_report).performClick();
+        AppHost.idle();
+        report.findViewById(R.id.right_img).performClick();
+        assertTrue(report.sharePopupWindow.isShowing());
+        report.sharePopupWindow.getContentView().findViewById(R.id.share_wx).performClick();
+        AppHost.idle();
+        assertTrue(!report.sharePopupWindow.isShowing());
+    }
+
+    @Test
+    public void dailySpeakingUrgedThenPlayed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Activity detail = classDetail();
+        detail.findViewById(R.id.everyday_speak).performClick();
+        Activity daily = AppHost.next(detail);
+        RecyclerView students = daily.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> students.getChildCount() > 0);
+        assertEquals("Lily 未完成 催促", texts(students));
+        students.getChildAt(0).findViewById(R.id.urge_text).performClick();
+        AppHost.waitFor(() -> AppHost.backend().state().getAsJsonArray("messages").size() == 1
+                && texts(students).equals("Lily 未完成 已催"));
+        JsonObject message = AppHost.backend().state().getAsJsonArray("messages").get(0).getAsJsonObject();
+        assertEquals("10001 5", message.get("customerId").getAsString() + " " + message.get("msgType").getAsString());
+
+        new Student("13800000001").speak("101", "1001");
+        detail.findViewById(R.id.everyday_speak).performClick();
+        daily = AppHost.next(detail);
+        RecyclerView spoken = daily.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> spoken.getChildCount() > 0);
+        assertEquals("1道", text(spoken.getChildAt(0), R.id.commit_times));
+        spoken.getChildAt(0).performClick();
+        CartoonTeacherEveryDayPreviewActivity preview = (CartoonTeacherEveryDayPreviewActivity) AppHost.next(daily);
+        RecyclerView words = preview.findViewById(R.id.word_recyclerView);
+        AppHost.waitFor(() -> words.getChildCount() > 0);
+        assertEquals("Lily 1道 apple", text(preview.getWindow().getDecorView(), R.id.user_name_text) + " "
+                + text(preview.getWindow().getDecorView(), R.id.complete_accurate) + " " + text(words.getChildAt(0), R.id.text_name));
+        words.getChildAt(0).performClick();
+        AppHost.waitFor(() -> preview.recordPlayer.isPlaying());
     }
 }
