@@ -312,4 +312,39 @@ public class TeacherHomeworkTest {
         words.getChildAt(0).performClick();
         AppHost.waitFor(() -> preview.recordPlayer.isPlaying());
     }
+
+    /** Finished means completed, not answered; the rates count right answers over the package's questions. */
+    @Test
+    public void reportsCountWhatTheStudentCommitted() throws Exception {
+        Student student = new Student("13800000001");
+        student.answer("12", 2, 1201, 1, "{\"questionResourceId\":\"120112\",\"resourceType\":\"1\",\"resourceValue\":\"\"}");
+        student.answer("12", 2, 1202, 0, "{\"questionResourceId\":\"120210\",\"resourceType\":\"1\",\"resourceValue\":\"\"}");
+        Activity detail = classDetail();
+        RecyclerView works = detail.findViewById(R.id.recyclerView);
+        assertEquals("0", text(works.getChildAt(2), R.id.complete));
+        Activity report = homeworkReport(detail, 2);
+        assertEquals("2次 未完成", text(report.getWindow().getDecorView(), R.id.commit_times) + " "
+                + text(report.getWindow().getDecorView(), R.id.percentage_text));
+
+        student.complete("12", 2);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        AppHost.waitFor(() -> text(works.getChildAt(2), R.id.complete).equals("1"));
+        report = homeworkReport(detail, 2);
+        View lily = ((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("2次 5%", text(lily, R.id.commit_times) + " " + text(lily, R.id.percentage_text));
+        report.findViewById(R.id.all_urge).performClick();
+
+        lily.performClick();
+        Activity content = AppHost.next(report);
+        RecyclerView kinds = content.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> kinds.getAdapter().getItemCount() == 8 && ((TeacherReportContentAdapter) kinds.getAdapter()).getQuestionVOs() != null);
+        kinds.getChildAt(0).performClick();
+        Activity answers = AppHost.next(content);
+        RecyclerView rows = answers.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("5% 正确 错误", text(answers.getWindow().getDecorView(), R.id.right_accurate) + " "
+                + text(rows.getChildAt(0), R.id.ans_state) + " " + text(rows.getChildAt(1), R.id.ans_state));
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.simpleDraweeView).getVisibility());
+        assertEquals("the finished student is not urged", 0, AppHost.backend().state().getAsJsonArray("messages").size());
+    }
 }
