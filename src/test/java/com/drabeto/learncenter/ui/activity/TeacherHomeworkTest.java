@@ -50,6 +50,7 @@ public class TeacherHomeworkTest {
     /** Logs in as the seed teacher, takes the teacher role on the school tab and opens class 301's detail. */
     private static Activity classDetail() throws Exception {
         MainActivity main = AppHost.login("13800000002");
+        AppHost.waitFor(() -> main.findViewById(R.id.teacher_role) != null);
         main.findViewById(R.id.teacher_role).performClick();
         AppHost.idle();
         main.findViewById(R.id.confirm).performClick();
