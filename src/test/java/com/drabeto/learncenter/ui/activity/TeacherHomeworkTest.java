@@ -108,11 +108,13 @@ public class TeacherHomeworkTest {
     public void previewEveryKindOfAPackage() throws Exception {
         Activity assign = assignScreen(classDetail());
         RecyclerView packages = assign.findViewById(R.id.recyclerView);
+        File bank = new File(Constant.CARTOON_QUESTION_BANK + "10002_12.td");
+        bank.delete();
         packages.getChildAt(1).findViewById(R.id.time_duration_text).performClick();
         Activity preview = AppHost.next(assign);
         TextView unit = preview.findViewById(R.id.unit_name_text);
         AppHost.waitFor(() -> unit.getText().toString().equals("Unit 2 Animals"));
-        AppHost.waitFor(() -> new File(Constant.CARTOON_QUESTION_BANK + "10002_12.td").exists());
+        AppHost.waitFor(bank::exists);
         RecyclerView kinds = preview.findViewById(R.id.recyclerView);
         assertEquals(8, kinds.getAdapter().getItemCount());
         String[] shown = new String[8];
