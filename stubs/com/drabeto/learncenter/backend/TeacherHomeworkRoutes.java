@@ -49,7 +49,7 @@ final class TeacherHomeworkRoutes {
     }
 
     /** The package's question kinds (appPageKey) in the order they first come, each with its questions. */
-    static Map<String, List<JsonObject>> kindsOf(Store store, String homeworkPackageId) {
+    private static Map<String, List<JsonObject>> kindsOf(Store store, String homeworkPackageId) {
         Map<String, List<JsonObject>> kinds = new LinkedHashMap<>();
         for (JsonObject question : HomeworkRoutes.questions(store, homeworkPackageId)) {
             kinds.computeIfAbsent(question.get("appPageKey").getAsString(), key -> new ArrayList<>()).add(question);

@@ -220,8 +220,9 @@ public class TeacherHomeworkTest {
         assertEquals("Lily 1次 未完成 催促", text(lily, R.id.head_name) + " " + text(lily, R.id.commit_times) + " "
                 + text(lily, R.id.percentage_text) + " " + text(lily, R.id.urge_text));
         lily.findViewById(R.id.urge_text).performClick();
-        AppHost.waitFor(() -> "催促成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已催", text(((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0), R.id.urge_text));
+        RecyclerView students = report.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> "催促成功".equals(ShadowToast.getTextOfLatestToast())
+                && text(students.getChildAt(0), R.id.urge_text).equals("已催"));
         ShadowToast.reset();
         report.findViewById(R.id.all_urge).performClick();
         AppHost.waitFor(() -> "催促成功".equals(ShadowToast.getTextOfLatestToast()));
