@@ -25,7 +25,9 @@ import com.drabeto.learncenter.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -55,11 +59,17 @@ public class StudentHomeworkTest {
         }
     }
 
+    /** Leaves no logged-in session behind for the tests that start as a guest. */
+    @After
+    public void tearDown() {
+        AppHost.reset();
+    }
+
     @Test
     public void studentJoinsAClassByItsNumber() throws Exception {
         String mobile = "13900000003";
-        post("login/ucSendRegisterVerifyCode.do", "mobile=" + mobile);
-        post("login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode=" + AppHost.backend().verifyCode(mobile));
+        post("login/ucSendRegisterVerifyCode.do", "mobile=" + mobile, "");
+        post("login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode=" + AppHost.backend().verifyCode(mobile), "");
         MainActivity main = AppHost.login(mobile);
         main.findViewById(R.id.bottom_ll4).performClick();
         AppHost.idle();
@@ -112,7 +122,7 @@ public class StudentHomeworkTest {
         assertEquals("301", MyApplication.classIDStr);
         assertEquals("301,阳光英语一班", SPUtils.getClassID());
 
-        popup().dismiss();
+        popup().getContentView().performClick();
         home.onWindowFocusChanged(true);
         AppHost.waitFor(() -> home.recordPlayer != null);
         View music = home.findViewById(R.id.bg_music);
@@ -132,13 +142,20 @@ public class StudentHomeworkTest {
 
     @Test
     public void myHomeworkListsTheClassHomeworkAndOpensItsQuestionKinds() throws Exception {
+        String teacher = teacher();
+        post("homework/objectQuestion/assignHomework", "classId=301&endTime=2030-07-01%2018:00:00&homeworkPackageId=13", teacher);
+        post("homework/objectQuestion/assigStudentHomework.json", "classId=301&className=x&homeworkName=Unit%203&msgType=2"
+                + "&homeworkEndTime=2030-07-01", teacher);
+        assertEquals("Unit 3", AppHost.backend().state().getAsJsonArray("messages").get(0).getAsJsonObject()
+                .get("messageTitle").getAsString());
         CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
         home.findViewById(R.id.my_work).performClick();
         Activity myWork = AppHost.next(home);
         RecyclerView rows = myWork.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> rows.getChildCount() == 2);
+        AppHost.waitFor(() -> rows.getChildCount() == 3);
         assertEquals("Unit 1 Hello", text(rows.getChildAt(0), R.id.unit_name));
         assertEquals("截止日期: 2030-06-30 20:00:00", text(rows.getChildAt(0), R.id.end_time));
+        assertEquals("截止日期: 2030-07-01 18:00:00", text(rows.getChildAt(2), R.id.end_time));
 
         CartoonStaticsActivity kinds = statics(myWork, rows.getChildAt(0));
         assertTrue(new File(Constant.CARTOON_QUESTION_BANK + "10001_11.td").exists());
@@ -154,7 +171,7 @@ public class StudentHomeworkTest {
     @Test
     public void studentAnswersQuestionsAndContinuesWhereSheLeft() throws Exception {
         CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
-        CartoonWorkQuestionTypeActivity questions = firstHomework(home);
+        CartoonWorkQuestionTypeActivity questions = firstHomework(home, R.mipmap.cartoon_start_work);
         assertFalse(questions.getCommitImage().isEnabled());
         tapRow(questions, 0);
         commit(questions);
@@ -163,7 +180,7 @@ public class StudentHomeworkTest {
         popup().getContentView().findViewById(R.id.btn_exit_work).performClick();
         assertTrue(questions.isFinishing());
 
-        questions = firstHomework(home);
+        questions = firstHomework(home, R.mipmap.cartoon_continue_work);
         assertEquals("2/", text(questions.getWindow().getDecorView(), R.id.current_index_text));
         tapRow(questions, 1);
         commit(questions);
@@ -211,7 +228,7 @@ public class StudentHomeworkTest {
         rows.getChildAt(0).findViewById(R.id.work_report).performClick();
         CartoonStaticsActivity report = (CartoonStaticsActivity) AppHost.next(tab.getActivity());
         RecyclerView kinds = report.findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> kinds.getChildCount() == 2);
+        AppHost.waitFor(() -> kinds.getChildCount() == 2 && !report.questionArrayList.isEmpty());
         assertEquals("50%", text(report.getWindow().getDecorView(), R.id.accuracy_text));
 
         kinds.getChildAt(0).performClick();
@@ -224,7 +241,7 @@ public class StudentHomeworkTest {
 
     /** Answers the first homework (first question right, second wrong) and finishes it: the result screen. */
     static Activity finishFirstHomework(CartoonChildHomeActivity home) throws Exception {
-        CartoonWorkQuestionTypeActivity questions = firstHomework(home);
+        CartoonWorkQuestionTypeActivity questions = firstHomework(home, R.mipmap.cartoon_start_work);
         tapRow(questions, 0);
         commit(questions);
         tapRow(questions, 1);
@@ -250,15 +267,18 @@ public class StudentHomeworkTest {
         throw new AssertionError("no finished tab");
     }
 
-    /** From the child home: my homework, its first current homework, and its questions at the first unanswered one. */
-    static CartoonWorkQuestionTypeActivity firstHomework(CartoonChildHomeActivity home) throws Exception {
+    /**
+     * From the child home: my homework, its first current homework, and its questions at the first unanswered one,
+     * once the statistics screen shows this start or continue button.
+     */
+    static CartoonWorkQuestionTypeActivity firstHomework(CartoonChildHomeActivity home, int button) throws Exception {
         home.findViewById(R.id.my_work).performClick();
         Activity myWork = AppHost.next(home);
         RecyclerView rows = myWork.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> rows.getChildCount() > 0);
         CartoonStaticsActivity kinds = statics(myWork, rows.getChildAt(0));
         ImageView start = kinds.findViewById(R.id.commit_image);
-        AppHost.waitFor(() -> shadowOf(start.getDrawable()).getCreatedFromResId() != R.mipmap.commit_gray);
+        AppHost.waitFor(() -> shadowOf(start.getDrawable()).getCreatedFromResId() == button);
         start.performClick();
         return (CartoonWorkQuestionTypeActivity) AppHost.next(kinds);
     }
@@ -271,7 +291,8 @@ public class StudentHomeworkTest {
         }
         row.findViewById(R.id.work_status).performClick();
         CartoonStaticsActivity kinds = (CartoonStaticsActivity) AppHost.next(myWork);
-        AppHost.waitFor(() -> ((RecyclerView) kinds.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        AppHost.waitFor(() -> ((RecyclerView) kinds.findViewById(R.id.recyclerView)).getChildCount() > 0
+                && !kinds.questionArrayList.isEmpty());
         return kinds;
     }
 
@@ -335,14 +356,24 @@ public class StudentHomeworkTest {
         return home;
     }
 
-    /** Sends a form to the stand-in as the app does, outside any session. */
-    static void post(String path, String form) throws Exception {
+    /** Sends a form to the stand-in as the app does, with the session's cookie; the reply's data. */
+    static JsonObject post(String path, String form, String session) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
         connection.setDoOutput(true);
+        connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** The teacher 王老师 logged in, as the app logs in: the session id. */
+    static String teacher() throws Exception {
+        String session = post("login/getLoginPwdToken.do", "", "").get("JSESSIONID").getAsString();
+        post("login/jsonLogin.do", "mobile=13800000002&password=x", session);
+        return session;
     }
 }
