@@ -23,6 +23,7 @@ import com.drabeto.learncenter.ui.adapter.FragPagerAdapter;
 import com.drabeto.learncenter.ui.fragment.CartoonExpandVideoFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonPicSpeakFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonSentenceSpeakFragment;
+import com.drabeto.learncenter.ui.fragment.CartoonSentenceSpeakLocalFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonSongFragment;
 import com.drabeto.learncenter.ui.fragment.CartoonWordSpeakFragment;
 import com.drabeto.learncenter.ui.view.MyTouchListView;
@@ -41,7 +42,9 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The student's listen-and-speak jobs, from the child home of Lily (class 301), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +57,6 @@ public class SpeakTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // every sound and video the stand-in serves plays for two seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** Logs Lily in and opens the school tab as a student: she has a class, so the child home opens. */
@@ -154,6 +156,24 @@ public class SpeakTest {
         return ((TextView) detail.findViewById(R.id.textContent)).getText().toString();
     }
 
+    /** Records each subtitle line of a dubbing page while its part of the video plays. */
+    private static void recordLines(Fragment dubbing, int count) throws Exception {
+        MyTouchListView lines = dubbing.getView().findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int line = 0; line < count; line++) {
+            if (line > 0) {
+                // drags the next line up to the top and lets go
+                lines.scrollListBy(lines.getChildAt(0).getHeight() * 3 / 4);
+                lines.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            View row = lines.getChildAt(line - lines.getFirstVisiblePosition());
+            tap(row.findViewById(R.id.record_icon));
+            AppHost.waitFor(() -> !lines.isMove());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.status_tv).getVisibility());
+        }
+    }
+
     private static JsonArray done() {
         return AppHost.backend().state().getAsJsonArray("speakDone");
     }
@@ -187,27 +207,28 @@ public class SpeakTest {
         assertTrue(served(word.getAsJsonArray("answerResourceUrls").get(0).getAsString()) > 44);
 
         // sentence dubbing: record each subtitle line while its part of the video plays, submit one file a line
-        MyTouchListView lines = page(work).getView().findViewById(R.id.recyclerView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int line = 0; line < 2; line++) {
-            if (line > 0) {
-                // drags the next line up to the top and lets go
-                lines.scrollListBy(lines.getChildAt(0).getHeight() * 3 / 4);
-                lines.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            }
-            View row = lines.getChildAt(line - lines.getFirstVisiblePosition());
-            tap(row.findViewById(R.id.record_icon));
-            AppHost.waitFor(() -> !lines.isMove());
-            assertEquals(View.VISIBLE, lines.getChildAt(line - lines.getFirstVisiblePosition())
-                    .findViewById(R.id.status_tv).getVisibility());
-        }
+        recordLines(page(work), 2);
         tap(work.findViewById(R.id.commit_image));
         TextView finished = work.findViewById(R.id.finish_work_num);
         AppHost.waitFor(() -> finished.getText().toString().equals("2"));
         JsonObject sentence = done().get(1).getAsJsonObject();
         assertEquals("1002", sentence.get("subjectQuestionId").getAsString());
         assertEquals("[\"0.mp3\",\"1.mp3\"]", sentence.getAsJsonArray("fileNames").toString());
+
+        // picture: shows its picture and sentence, records, submits one file
+        tap(work.findViewById(R.id.next_question));
+        assertEquals("This is a red bus.", ((TextView) page(work).getView().findViewById(R.id.textContent)).getText().toString());
+        submitWord(work);
+        assertEquals("1003", done().get(2).getAsJsonObject().get("subjectQuestionId").getAsString());
+
+        // song: sing each line, submit one file a line
+        tap(work.findViewById(R.id.next_question));
+        recordLines(page(work), 2);
+        tap(work.findViewById(R.id.commit_image));
+        AppHost.waitFor(() -> finished.getText().toString().equals("4"));
+        JsonObject song = done().get(3).getAsJsonObject();
+        assertEquals("1004", song.get("subjectQuestionId").getAsString());
+        assertEquals(2, song.getAsJsonArray("answerResourceUrls").size());
     }
 
     @Test
@@ -262,5 +283,24 @@ public class SpeakTest {
         list = rows(((FragPagerAdapter) pages.getAdapter()).getItem(1).getView(), 1);
         list.getChildAt(0).performClick();
         assertEquals("cat", detailWord(AppHost.next(mine)));
+    }
+
+    @Test
+    public void replayShowsTheFragmentOfTheQuestionCategory() throws Exception {
+        AppHost.login("13800000001");
+        Map<String, Class<?>> kinds = new LinkedHashMap<>();
+        kinds.put("1001", CartoonWordSpeakFragment.class);
+        kinds.put("1002", CartoonSentenceSpeakLocalFragment.class);
+        kinds.put("1003", CartoonPicSpeakFragment.class);
+        kinds.put("1004", CartoonSentenceSpeakLocalFragment.class);
+        kinds.put("1005", CartoonExpandVideoFragment.class);
+        for (Map.Entry<String, Class<?>> kind : kinds.entrySet()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartoonDetailActivity.class);
+            intent.putExtra(CartoonDetailActivity.QUESTION_ID, kind.getKey());
+            intent.putExtra(CartoonDetailActivity.ANSWER_KEY, AppHost.backend().baseUrl() + "media/silence.wav");
+            FragmentActivity detail = (FragmentActivity) AppHost.start(intent);
+            AppHost.waitFor(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
+            assertEquals(kind.getValue(), detail.getSupportFragmentManager().getFragments().get(0).getClass());
+        }
     }
 }
