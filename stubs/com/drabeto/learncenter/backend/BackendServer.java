@@ -42,6 +42,7 @@ public final class BackendServer {
             SchoolRoutes.register(router, store);
             MyRoutes.register(router, store);
             SpeakRoutes.register(router, store);
+            TeacherHomeworkRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-stand-in");
                 thread.setDaemon(true);
