@@ -11,7 +11,7 @@ final class AccountRoutes {
     }
 
     static void register(Router router, Store store) {
-        router.api("login/getLoginPwdToken.do", request -> token(store));
+        router.api("login/getLoginPwdToken.do", request -> token(store, request));
         router.api("login/jsonLogin.do", request -> login(store, request));
         router.apiUser("logout.do", (request, user) -> logout(store, request));
         router.api("login/ucSendRegisterVerifyCode.do", request -> sendRegisterCode(store, request));
@@ -20,8 +20,12 @@ final class AccountRoutes {
         router.api("login/findPwd.json", request -> resetPassword(store, request));
     }
 
-    private static Object token(Store store) {
-        Store.Session session = store.newSession();
+    /** Like a servlet container, keeps the session whose cookie the request carries; a new one otherwise. */
+    private static Object token(Store store, Request request) {
+        Store.Session session = store.session(request);
+        if (session == null) {
+            session = store.newSession();
+        }
         return Reply.ok(Reply.obj("loginToken", session.loginToken, "JSESSIONID", session.id));
     }
 
