@@ -39,6 +39,7 @@ public final class BackendServer {
             MallRoutes.register(router, store);
             ClassRoutes.register(router, store);
             HomeworkRoutes.register(router, store);
+            ErrorRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-stand-in");
                 thread.setDaemon(true);

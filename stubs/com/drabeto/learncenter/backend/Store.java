@@ -154,6 +154,8 @@ final class Store {
         /** 1 right, 0 wrong (as judged by the app). */
         int state;
         List<JsonObject> answerResourceList = new ArrayList<>();
+        /** A wrong answer redone right in the error centre (correctErrorQuestion). */
+        boolean corrected;
     }
 
     List<HomeworkUnit> homeworkUnits = new ArrayList<>();
