@@ -82,7 +82,7 @@ public class StudentErrorCentreTest {
 
         row(redo, 1).performClick();
         redo.getCommitImage().performClick();
-        AppHost.idle();
+        assertEquals("3", text(errorCentre(home), R.id.not_correction_question_num));
         assertFalse(answer(1, 1101).get("corrected").getAsBoolean());
         row(redo, 0).performClick();
         redo.getCommitImage().performClick();
@@ -116,15 +116,32 @@ public class StudentErrorCentreTest {
     }
 
     @Test
+    public void onlyTheStudentsOwnWrongAnswersOfTheClassCountAndGetCorrected() throws Exception {
+        answerSomeWrong();
+        String lily = session(LILY);
+        String tom = student("13900000004");
+        String correct = "homework/objectQuestion/correctErrorQuestion";
+        assertFalse(ok(reply(tom, correct, "studentHomeworkDoneDetailId=1-1101")));
+        assertFalse(ok(reply(lily, correct, "studentHomeworkDoneDetailId=1-1102")));
+        call(lily, "homework/class/joinClassForStu", "classNo=518302");
+        call(session("13800000002"), "homework/objectQuestion/assignHomework", "classId=302&homeworkPackageId=11&endTime=2030-06-30");
+        commit(lily, 3, 1101, 0);
+
+        CartoonErrorCenterActivity centre = errorCentre(childHome());
+        assertEquals("3", text(centre, R.id.not_correction_question_num));
+        assertFalse(answer(1, 1101).get("corrected").getAsBoolean());
+        assertFalse(answer(1, 1102).get("corrected").getAsBoolean());
+    }
+
+    @Test
     public void leaderboardRanksTheClassByTurnipsOfFinishedHomework() throws Exception {
         String lily = session(LILY);
         String tom = student("13900000004");
         String ann = student("13900000005");
         call(session("13800000002"), "homework/objectQuestion/assignHomework", "classId=301&homeworkPackageId=13&endTime=2030-06-30");
-        finish(ann, 1, true);
-        finish(tom, 2, true);
-        finish(lily, 1, true);
-        commit(lily, 1, 1101, 1);
+        finish(ann, 1);
+        finish(tom, 2);
+        finish(lily, 1);
 
         CartoonChildHomeActivity home = childHome();
         home.findViewById(R.id.total_turnip).performClick();
@@ -139,14 +156,16 @@ public class StudentErrorCentreTest {
         childHome().finish();
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
-            continue;
+            // drops the screens started so far
         }
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .addCategory(app.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA", "not json"));
         AppHost.idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .addCategory(app.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA", "{\"myKey\":\"1\"}"));
         AppHost.idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -178,6 +197,10 @@ public class StudentErrorCentreTest {
 
     private static CartoonChildHomeActivity childHome() throws Exception {
         return StudentHomeworkTest.childHome(AppHost.login(LILY));
+    }
+
+    private static boolean ok(JsonObject reply) {
+        return reply.getAsJsonObject("info").get("ok").getAsBoolean();
     }
 
     private static String text(Activity activity, int id) {
@@ -227,8 +250,8 @@ public class StudentErrorCentreTest {
         return session;
     }
 
-    /** Answers package 13 (two questions), the first `right` of them right, and finishes it if asked. */
-    private static void finish(String session, int right, boolean complete) throws Exception {
+    /** Answers package 13 (two questions), the first `right` of them right, and finishes it. */
+    private static void finish(String session, int right) throws Exception {
         JsonArray homeworks = call(session, "homework/objectQuestion/listHomePackage", "state=0&classId=301")
                 .getAsJsonArray("listResult");
         for (JsonElement homework : homeworks) {
@@ -236,9 +259,7 @@ public class StudentErrorCentreTest {
                 long id = homework.getAsJsonObject().get("studentHomeworkId").getAsLong();
                 commit(session, id, 1301, right > 0 ? 1 : 0);
                 commit(session, id, 1302, right > 1 ? 1 : 0);
-                if (complete) {
-                    call(session, "homework/objectQuestion/completeHomework", "studentHomeworkId=" + id);
-                }
+                call(session, "homework/objectQuestion/completeHomework", "studentHomeworkId=" + id);
             }
         }
     }
@@ -251,7 +272,8 @@ public class StudentErrorCentreTest {
                 homework = each.getAsJsonObject();
             }
         }
-        call(session, "homework/answer/commitHomeworkAnswer", "{\"classId\":\"301\",\"state\":" + state
+        call(session, "homework/answer/commitHomeworkAnswer", "{\"classId\":\"" + homework.get("classId").getAsString()
+                + "\",\"state\":" + state
                 + ",\"homeworkPackageId\":\"" + homework.get("homeworkPackageId").getAsString() + "\",\"objectQuestionId\":"
                 + questionId + ",\"answerResourceList\":[{\"questionResourceId\":\"1\",\"resourceType\":\"1\","
                 + "\"resourceValue\":\"\"}],\"studentHomeworkId\":\"" + studentHomeworkId + "\"}");
@@ -266,6 +288,12 @@ public class StudentErrorCentreTest {
 
     /** Sends a form (or a JSON body) in the session as the app does; returns the reply's data, which must be ok. */
     private static JsonObject call(String session, String path, String body) throws Exception {
+        JsonObject reply = reply(session, path, body);
+        assertTrue(path + ": " + reply, ok(reply));
+        return reply.getAsJsonObject("data");
+    }
+
+    private static JsonObject reply(String session, String path, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json; charset=UTF-8"
@@ -277,9 +305,7 @@ public class StudentErrorCentreTest {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            assertTrue(path + ": " + reply, reply.getAsJsonObject("info").get("ok").getAsBoolean());
-            return reply.getAsJsonObject("data");
+            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
         }
     }
 }
