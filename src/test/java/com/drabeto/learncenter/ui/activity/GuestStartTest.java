@@ -14,12 +14,17 @@ import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.ui.fragment.NewSchoolFragment;
 import com.drabeto.learncenter.ui.fragment.ShowFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuestStartTest {
+    @Before
+    public void setUp() {
+        AppHost.reset();
+    }
 
     private static Fragment shownTab(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
