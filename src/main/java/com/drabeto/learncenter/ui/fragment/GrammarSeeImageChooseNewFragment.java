@@ -481,6 +481,11 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 switch (type) {
+                    case DO_WORK:
+                    case CONTINUE_WORK:
+                    case DO_IT_AGAIN:
+                        jumpToQuestion(currentIndex + 1);
+                        break;
                     case HAS_CORRECTED:
                     case NOT_CORRECTED:
                     case ERROR_KINDS:
@@ -619,9 +624,7 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
                     callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                         @Override
                         public void success(CheckDoQuestion dataBean) {
-                            // isIsDone true sets "0" and false sets "1", which is the reverse of
-                            // how judgeRightOrWrong uses these values.
-                            if(dataBean.isIsDone()){//已经做完了
+                            if(!dataBean.isIsDone()){
                                 doQusValue= "0";
                             }else {
                                 doQusValue = "1";
