@@ -80,11 +80,11 @@ public class StudentErrorCentreTest {
         AppHost.waitFor(() -> "1".equals(text(redo, R.id.total_num_text)));
         assertEquals("cat", text(redo, R.id.question_name));
 
-        row(redo, 1).performClick();
+        StudentHomeworkTest.tapRow(redo, 1);
         redo.getCommitImage().performClick();
         assertEquals("3", text(errorCentre(home), R.id.not_correction_question_num));
         assertFalse(answer(1, 1101).get("corrected").getAsBoolean());
-        row(redo, 0).performClick();
+        StudentHomeworkTest.tapRow(redo, 0);
         redo.getCommitImage().performClick();
         AppHost.waitFor(() -> answer(1, 1101).get("corrected").getAsBoolean());
 
@@ -124,7 +124,7 @@ public class StudentErrorCentreTest {
         assertFalse(ok(reply(tom, correct, "studentHomeworkDoneDetailId=1-1101")));
         assertFalse(ok(reply(lily, correct, "studentHomeworkDoneDetailId=1-1102")));
         call(lily, "homework/class/joinClassForStu", "classNo=518302");
-        call(session("13800000002"), "homework/objectQuestion/assignHomework", "classId=302&homeworkPackageId=11&endTime=2030-06-30");
+        call(StudentHomeworkTest.teacher(), "homework/objectQuestion/assignHomework", "classId=302&homeworkPackageId=11&endTime=2030-06-30");
         commit(lily, 3, 1101, 0);
 
         CartoonErrorCenterActivity centre = errorCentre(childHome());
@@ -138,7 +138,7 @@ public class StudentErrorCentreTest {
         String lily = session(LILY);
         String tom = student("13900000004");
         String ann = student("13900000005");
-        call(session("13800000002"), "homework/objectQuestion/assignHomework", "classId=301&homeworkPackageId=13&endTime=2030-06-30");
+        call(StudentHomeworkTest.teacher(), "homework/objectQuestion/assignHomework", "classId=301&homeworkPackageId=13&endTime=2030-06-30");
         finish(ann, 1);
         finish(tom, 2);
         finish(lily, 1);
@@ -242,9 +242,8 @@ public class StudentErrorCentreTest {
 
     /** A new student, registered and joined to class 301; returns its session. */
     private static String student(String mobile) throws Exception {
-        StudentHomeworkTest.post("login/ucSendRegisterVerifyCode.do", "mobile=" + mobile);
-        StudentHomeworkTest.post("login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode="
-                + AppHost.backend().verifyCode(mobile));
+        call(null, "login/ucSendRegisterVerifyCode.do", "mobile=" + mobile);
+        call(null, "login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode=" + AppHost.backend().verifyCode(mobile));
         String session = session(mobile);
         call(session, "homework/class/joinClassForStu", "classNo=518301");
         return session;
