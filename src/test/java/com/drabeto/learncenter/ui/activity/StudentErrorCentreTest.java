@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
@@ -207,11 +208,11 @@ public class StudentErrorCentreTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static android.view.View row(Activity activity, int position) {
+    private static View row(Activity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(position);
     }
 
-    /** The texts of the shown rows of the screen's list, each row's texts joined. */
+    /** The shown rows of the screen's list, each as the texts of the given views. */
     private static List<String> rows(Activity activity, int... ids) {
         List<String> rows = new ArrayList<>();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
