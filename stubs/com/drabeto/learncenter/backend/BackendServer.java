@@ -43,6 +43,7 @@ public final class BackendServer {
             MyRoutes.register(router, store);
             SpeakRoutes.register(router, store);
             TeacherHomeworkRoutes.register(router, store);
+            ErrorRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-stand-in");
                 thread.setDaemon(true);
