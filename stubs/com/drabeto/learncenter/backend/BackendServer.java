@@ -20,11 +20,13 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Store store;
+    private final Router router;
 
-    private BackendServer(HttpServer http, ExecutorService executor, Store store) {
+    private BackendServer(HttpServer http, ExecutorService executor, Store store, Router router) {
         this.http = http;
         this.executor = executor;
         this.store = store;
+        this.router = router;
     }
 
     /** Starts serving on 127.0.0.1:port (0 = any free port). */
@@ -52,7 +54,7 @@ public final class BackendServer {
             http.createContext("/", router);
             http.setExecutor(executor);
             http.start();
-            return new BackendServer(http, executor, store);
+            return new BackendServer(http, executor, store, router);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -78,6 +80,15 @@ public final class BackendServer {
     public JsonObject state() {
         synchronized (store) {
             return new Gson().toJsonTree(store).getAsJsonObject();
+        }
+    }
+
+    /** Waits (at most 5 s) until no request has been answered or open for quietMillis. */
+    public void awaitQuiet(long quietMillis) throws InterruptedException {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (System.nanoTime() < end && (router.inFlight.get() > 0
+                || System.nanoTime() - router.lastEnded < quietMillis * 1_000_000L)) {
+            Thread.sleep(20);
         }
     }
 

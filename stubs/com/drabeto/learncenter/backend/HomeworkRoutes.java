@@ -30,7 +30,6 @@ final class HomeworkRoutes {
         router.apiUser("homework/class/listUnitByClass", (request, user) -> unitsOfClass(store, request));
         router.apiUser("homework/objectQuestion/downLoadHomeworkByHid", (request, user) -> download(store, request, user));
         router.apiUser("homework/objectQuestion/findStudentHomeworktSatistics", (request, user) -> statistics(store, request, user));
-        router.apiUser("homework/objectQuestion/findStudentHomeworkReportSatistics", (request, user) -> statistics(store, request, user));
         router.apiUser("homework/objectQuestion/countDoneHomeworkDetail", (request, user) -> resumeAt(store, request, user));
         router.apiUser("homework/objectQuestion/checkQuestionIsDone", (request, user) -> isDone(store, request, user));
         router.apiUser("homework/answer/commitHomeworkAnswer", (request, user) -> commit(store, request, user));

@@ -12,6 +12,7 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Part of the backend stand-in: the route table of the three servers, keyed by path, each route answering with JSON. */
 final class Router implements HttpHandler {
@@ -55,8 +56,13 @@ final class Router implements HttpHandler {
         routes.put("/fflibrary/" + path, route);
     }
 
+    /** Exchanges being answered now, and when the last one ended (System.nanoTime()). */
+    final AtomicInteger inFlight = new AtomicInteger();
+    volatile long lastEnded = System.nanoTime();
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             Route route = routes.get(path);
@@ -87,6 +93,8 @@ final class Router implements HttpHandler {
             send(exchange, 200, "application/json;charset=utf-8", gson.toJson(reply));
         } finally {
             exchange.close();
+            lastEnded = System.nanoTime();
+            inFlight.decrementAndGet();
         }
     }
 

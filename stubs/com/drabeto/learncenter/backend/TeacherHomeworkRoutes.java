@@ -22,7 +22,7 @@ final class TeacherHomeworkRoutes {
     private TeacherHomeworkRoutes() {
     }
 
-    /** Registered after HomeworkRoutes: findStudentHomeworkReportSatistics also answers the class's teacher. */
+    /** findStudentHomeworkReportSatistics answers the student and the class's teacher. */
     static void register(Router router, Store store) {
         router.apiUser("homework/objectQuestion/listHomeworkStatistic", (request, user) -> kinds(store, request));
         router.apiUser("homework/objectQuestion/downLoadHomeworkById", (request, user) -> download(store, request));

@@ -53,11 +53,19 @@ public final class AppHost {
      */
     public static synchronized BackendServer reset() {
         if (backend != null) {
+            // the previous test's requests end on the stand-in they were sent to, and their replies land now
+            try {
+                backend.awaitQuiet(200);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
             int port = backend.port();
             backend.stop();
             backend = BackendServer.start(port);
         }
         backend();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Constant.JSESSIONID = "";
         Constant.loginToken = "";
         Constant.isLogin = false;

@@ -119,10 +119,10 @@ public class MySchoolTest {
         MainActivity main = AppHost.login(mobile);
         main.findViewById(R.id.bottom_ll5).performClick();
         AppHost.idle();
+        Dialog before = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.myself_school).performClick();
         Activity mySchool = AppHost.next(main);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        AppHost.waitFor(() -> !loading.isShowing());
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
         return mySchool;
     }
 

@@ -146,7 +146,8 @@ public class StudentHomeworkTest {
         post("homework/objectQuestion/assignHomework", "classId=301&endTime=2030-07-01%2018:00:00&homeworkPackageId=13", teacher);
         post("homework/objectQuestion/assigStudentHomework.json", "classId=301&className=x&homeworkName=Unit%203&msgType=2"
                 + "&homeworkEndTime=2030-07-01", teacher);
-        assertEquals("Unit 3", AppHost.backend().state().getAsJsonArray("messages").get(0).getAsJsonObject()
+        JsonArray messages = AppHost.backend().state().getAsJsonArray("messages");
+        assertEquals("Unit 3", messages.get(messages.size() - 1).getAsJsonObject()
                 .get("messageTitle").getAsString());
         CartoonChildHomeActivity home = childHome(AppHost.login("13800000001"));
         home.findViewById(R.id.my_work).performClick();

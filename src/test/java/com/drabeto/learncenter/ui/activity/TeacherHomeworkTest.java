@@ -17,6 +17,7 @@ import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.ui.adapter.TeacherReportContentAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,9 +43,21 @@ import org.robolectric.shadows.ShadowToast;
 /** The teacher's homework jobs, from the school tab of the seed teacher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherHomeworkTest {
+    private int seededMessages;
+
     @Before
     public void setUp() {
-        AppHost.reset();
+        seededMessages = AppHost.reset().state().getAsJsonArray("messages").size();
+    }
+
+    /** The messages that the stand-in's routes added after its seed ones. */
+    private JsonArray newMessages() {
+        JsonArray messages = AppHost.backend().state().getAsJsonArray("messages");
+        JsonArray added = new JsonArray();
+        for (int i = seededMessages; i < messages.size(); i++) {
+            added.add(messages.get(i));
+        }
+        return added;
     }
 
     /** Logs in as the seed teacher, takes the teacher role on the school tab and opens class 301's detail. */
@@ -87,14 +100,14 @@ public class TeacherHomeworkTest {
         assign.findViewById(R.id.cartoon_ok_text).performClick();
         AppHost.waitFor(assign::isFinishing);
         assertEquals("布置作业成功", ShadowToast.getTextOfLatestToast());
-        AppHost.waitFor(() -> AppHost.backend().state().getAsJsonArray("messages").size() > 0);
+        AppHost.waitFor(() -> newMessages().size() > 0);
 
         JsonObject state = AppHost.backend().state();
         JsonObject homework = state.getAsJsonArray("studentHomeworks").get(2).getAsJsonObject();
         assertEquals(10001, homework.get("customerId").getAsLong());
         assertEquals("13", homework.get("homeworkPackageId").getAsString());
         assertEquals(endTime, state.getAsJsonArray("assignments").get(2).getAsJsonObject().get("endTime").getAsString());
-        JsonObject message = state.getAsJsonArray("messages").get(0).getAsJsonObject();
+        JsonObject message = newMessages().get(0).getAsJsonObject();
         assertEquals(10001, message.get("customerId").getAsLong());
         assertEquals("2", message.get("msgType").getAsString());
         assertEquals("Unit 3 颜色", message.get("messageTitle").getAsString());
@@ -229,8 +242,8 @@ public class TeacherHomeworkTest {
 
         JsonObject state = AppHost.backend().state();
         assertEquals("[1]", state.getAsJsonArray("urgedStudentHomeworks").toString());
-        assertEquals(2, state.getAsJsonArray("messages").size());
-        for (JsonElement message : state.getAsJsonArray("messages")) {
+        assertEquals(2, newMessages().size());
+        for (JsonElement message : newMessages()) {
             assertEquals(10001, message.getAsJsonObject().get("customerId").getAsLong());
             assertEquals("1", message.getAsJsonObject().get("msgType").getAsString());
             assertEquals("Unit 1 单词练习", message.getAsJsonObject().get("messageTitle").getAsString());
@@ -270,11 +283,11 @@ public class TeacherHomeworkTest {
         CartoonTeacherClassReportActivity report = (CartoonTeacherClassReportActivity) AppHost.next(detail);
         List<Fragment> tabs = report.getSupportFragmentManager().getFragments();
         AppHost.waitFor(() -> texts(tabs.get(0).getView()).contains("Lily"));
-        assertEquals("Student 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) Lily 1 0 0 0", texts(tabs.get(0).getView()));
+        assertEquals("学生 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) Lily 1 0 0 0", texts(tabs.get(0).getView()));
         report.findViewById(R.id.total_report).performClick();
         AppHost.waitFor(() -> report.getSupportFragmentManager().getFragments().size() == 2
                 && texts(report.getSupportFragmentManager().getFragments().get(1).getView()).contains("Lily"));
-        assertEquals("Student 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) Lily 1 0 0 1",
+        assertEquals("学生 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) Lily 1 0 0 1",
                 texts(report.getSupportFragmentManager().getFragments().get(1).getView()));
 
         report.findViewById(R.id.week_report).performClick();
@@ -296,9 +309,9 @@ public class TeacherHomeworkTest {
         AppHost.waitFor(() -> students.getChildCount() > 0);
         assertEquals("Lily 未完成 催促", texts(students));
         students.getChildAt(0).findViewById(R.id.urge_text).performClick();
-        AppHost.waitFor(() -> AppHost.backend().state().getAsJsonArray("messages").size() == 1
+        AppHost.waitFor(() -> newMessages().size() == 1
                 && texts(students).equals("Lily 未完成 已催"));
-        JsonObject message = AppHost.backend().state().getAsJsonArray("messages").get(0).getAsJsonObject();
+        JsonObject message = newMessages().get(0).getAsJsonObject();
         assertEquals("10001 5", message.get("customerId").getAsString() + " " + message.get("msgType").getAsString());
 
         new Student("13800000001").speak("101", "1001");
@@ -349,6 +362,6 @@ public class TeacherHomeworkTest {
         assertEquals("5% 正确 错误", text(answers.getWindow().getDecorView(), R.id.right_accurate) + " "
                 + text(rows.getChildAt(0), R.id.ans_state) + " " + text(rows.getChildAt(1), R.id.ans_state));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.simpleDraweeView).getVisibility());
-        assertEquals("the finished student is not urged", 0, AppHost.backend().state().getAsJsonArray("messages").size());
+        assertEquals("the finished student is not urged", 0, newMessages().size());
     }
 }
