@@ -36,6 +36,7 @@ public final class BackendServer {
             AccountRoutes.register(router, store);
             StartRoutes.register(router, store);
             ShowRoutes.register(router, store);
+            LecturerRoutes.register(router, store);
             MallRoutes.register(router, store);
             ClassRoutes.register(router, store);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -75,6 +75,15 @@ final class Store {
         int durationSeconds;
         int pageViews;
         int praise;
+        String intro;
+        /** The shop page of the show's book, or none. */
+        String buyUrl;
+        /** Audio: who reads it, the reader's picture and a line about the reader. */
+        String recordName;
+        String recordImg;
+        String recordIntro;
+        /** Video: the pictures shown under the player. */
+        List<String> images = new ArrayList<>();
     }
 
     static final class AppVersion {
@@ -107,6 +116,78 @@ final class Store {
     // --- speak: listen-and-speak packages, recordings ---
 
     // --- show: shows, comments, likes, recordings, lecturers ---
+
+    static final class Comment {
+        int entityId;
+        long customerId;
+        String content;
+    }
+
+    static final class Praise {
+        int entityId;
+        long customerId;
+    }
+
+    /** A reading a user recorded along with a show and released (show/record/submit.json). */
+    static final class Recording {
+        int id;
+        long customerId;
+        String showResourceName;
+        String recordImg;
+        String intro;
+        String fileName;
+        int fileBytes;
+        String createTimeFormat;
+    }
+
+    /** A gold lecturer of the FFlibrary server, with the keys its replies use. */
+    static final class Lecturer {
+        int SysNo;
+        String FancyId;
+        String NickName;
+        String UserPath;
+        String Introduction;
+        int LikeCount;
+        int CollectCount;
+        List<Integer> MemberType = new ArrayList<>();
+        String PersonalProfile;
+        List<String> Photos = new ArrayList<>();
+        List<Map<String, String>> Identification = new ArrayList<>();
+        List<Map<String, Object>> EduInstitutions = new ArrayList<>();
+        List<Map<String, Object>> Kids = new ArrayList<>();
+    }
+
+    /** A story a lecturer told; TaletelingPath is a path on the story host the app prefixes. */
+    static final class Story {
+        int SysNo;
+        String FancyId;
+        String BookImg;
+        String Title;
+        int PlayCount;
+        /** The length in seconds. */
+        int RecordingDate;
+        List<String> TaletelingPath = new ArrayList<>();
+        int CollectCount;
+    }
+
+    /** The share page of a show, followed by its id. */
+    String showShareUrl;
+    List<Comment> showComments = new ArrayList<>();
+    List<Praise> showPraises = new ArrayList<>();
+    List<Recording> showRecordings = new ArrayList<>();
+    /** Result of AppConfig/Normal (FFlibaryAppConfigBean.ResultBean). */
+    Map<String, String> ffAppConfig = new HashMap<>();
+    List<Lecturer> lecturers = new ArrayList<>();
+    List<Story> stories = new ArrayList<>();
+
+    ShowResource showResource(int showResourceId) {
+        for (ShowResource resource : showResources) {
+            if (resource.showResourceId == showResourceId) {
+                return resource;
+            }
+        }
+        return null;
+    }
 
     // --- school: cities, training schools ---
 

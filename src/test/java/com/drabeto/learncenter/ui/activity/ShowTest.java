@@ -1,0 +1,146 @@
+package com.drabeto.learncenter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drabeto.learncenter.R;
+import com.drabeto.learncenter.testing.AppHost;
+import com.drabeto.learncenter.ui.fragment.ShowAudioFragment;
+import com.drabeto.learncenter.ui.fragment.ShowFragment;
+import com.drabeto.learncenter.ui.fragment.ShowVideoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowTest {
+
+    @Before
+    public void setUp() {
+        AppHost.reset();
+    }
+
+    /** The Show tab of a guest's main screen, from the launcher, with its category grid loaded. */
+    private static ShowFragment showTab() throws Exception {
+        Activity guide = AppHost.launch();
+        ViewPager pages = guide.findViewById(R.id.guide);
+        pages.setCurrentItem(2, false);
+        AppHost.idle();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View start = pages.getChildAt(i).findViewById(R.id.start);
+            if (start.getVisibility() == View.VISIBLE) {
+                start.performClick();
+            }
+        }
+        return showTab((MainActivity) AppHost.next(guide));
+    }
+
+    private static ShowFragment showTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.bottom_ll1).performClick();
+        AppHost.idle();
+        ShowFragment show = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShowFragment) {
+                show = (ShowFragment) fragment;
+            }
+        }
+        RecyclerView grid = show.getView().findViewById(R.id.gridView);
+        AppHost.waitFor(() -> grid.getChildCount() == 4);
+        return show;
+    }
+
+    private static RecyclerView list(Fragment fragment, int id, int rows) throws Exception {
+        RecyclerView list = fragment.getView().findViewById(id);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() >= rows && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the list whose view textId shows text, once the list shows it. */
+    private static View row(RecyclerView list, int textId, String text) throws Exception {
+        View[] found = new View[1];
+        AppHost.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView view = list.getChildAt(i).findViewById(textId);
+                if (view != null && view.getText().toString().equals(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static int rows(RecyclerView list, int textId) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows += list.getChildAt(i).findViewById(textId) != null ? 1 : 0;
+        }
+        return rows;
+    }
+
+    @Test
+    public void showTabListsCategoriesAndRecommendedShows() throws Exception {
+        ShowFragment show = showTab();
+        RecyclerView grid = show.getView().findViewById(R.id.gridView);
+        assertEquals("英文动画", text(grid.getChildAt(0), R.id.title));
+        assertEquals("金牌讲师", text(grid.getChildAt(3), R.id.title));
+
+        Fragment video = null;
+        Fragment audio = null;
+        for (Fragment fragment : show.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ShowVideoFragment) {
+                video = fragment;
+            } else if (fragment instanceof ShowAudioFragment) {
+                audio = fragment;
+            }
+        }
+        RecyclerView videos = list(video, R.id.recyclerView, 5);
+        assertEquals("Little Pig: Muddy Puddles", text(videos.getChildAt(0), R.id.title));
+        assertEquals("05:00", text(videos.getChildAt(0), R.id.time));
+        assertEquals("1280次浏览", text(videos.getChildAt(0), R.id.pv_num));
+        RecyclerView audios = list(audio, R.id.recyclerView, 3);
+        assertEquals("Twinkle Twinkle Little Star", text(audios.getChildAt(0), R.id.title));
+    }
+
+    @Test
+    public void categoryShowsItsSubCategoriesAndTheirShows() throws Exception {
+        ShowFragment show = showTab();
+        ((RecyclerView) show.getView().findViewById(R.id.gridView)).getChildAt(0).performClick();
+        VedioCategoryActivity category = (VedioCategoryActivity) AppHost.next(show.getActivity());
+        assertEquals("英文动画", category.title.getText().toString());
+        RecyclerView shows = category.findViewById(R.id.vedio_List);
+        row(shows, R.id.title, "Little Pig: The Lost Toy");
+        assertEquals(2, rows(shows, R.id.time));
+        assertEquals(Color.parseColor("#0ED8B7"), ((GradientDrawable) category.topBg.getBackground()).getColors()[0]);
+        row(category.findViewById(R.id.recyclerView), R.id.titile, "自然拼读");
+
+        RecyclerView seasons = (RecyclerView) category.root.getChildAt(0);
+        row(seasons, R.id.titile, "第二季").performClick();
+        View season2 = row(shows, R.id.title, "Little Pig: First Day at School");
+        assertEquals(1, rows(shows, R.id.time));
+        AppHost.waitFor(() -> category.introduce.getText().toString().equals("第二季，每集五分钟。"));
+
+        season2.performClick();
+        Intent play = shadowOf(category).getNextStartedActivity();
+        assertEquals(PlayVedioActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1003, play.getIntExtra("showResourceId", 0));
+    }
+}
