@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
@@ -20,10 +22,17 @@ import com.drabeto.learncenter.ui.fragment.ShowAudioFragment;
 import com.drabeto.learncenter.ui.fragment.ShowFragment;
 import com.drabeto.learncenter.ui.fragment.ShowVideoFragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowTest {
@@ -31,6 +40,41 @@ public class ShowTest {
     @Before
     public void setUp() {
         AppHost.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    private static Fragment tab(ShowFragment show, Class<? extends Fragment> type) {
+        for (Fragment fragment : show.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The show with this id in the stand-in's state. */
+    private static JsonObject shown(int id) {
+        for (JsonElement resource : AppHost.backend().state().getAsJsonArray("showResources")) {
+            if (resource.getAsJsonObject().get("showResourceId").getAsInt() == id) {
+                return resource.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Sends a comment through the screen's comment bar. */
+    private static void comment(Activity player, String text) {
+        ((EditText) player.findViewById(R.id.dicuss)).setText(text);
+        player.findViewById(R.id.send).performClick();
+        AppHost.idle();
+    }
+
+    /** Taps the screen's share button, then WeChat in the share popup. */
+    private static void shareToWeChat(View shareButton) {
+        shareButton.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.share_wx).performClick();
     }
 
     /** The Show tab of a guest's main screen, from the launcher, with its category grid loaded. */
@@ -72,9 +116,10 @@ public class ShowTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The row of the list whose view textId shows text, once the list shows it. */
+    /** The row of the list whose view textId shows text, once the list shows it (scrolling down to it). */
     private static View row(RecyclerView list, int textId, String text) throws Exception {
         View[] found = new View[1];
+        list.scrollToPosition(0);
         AppHost.waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView view = list.getChildAt(i).findViewById(textId);
@@ -83,6 +128,7 @@ public class ShowTest {
                     return true;
                 }
             }
+            list.scrollBy(0, 50);
             return false;
         });
         return found[0];
@@ -142,5 +188,37 @@ public class ShowTest {
         Intent play = shadowOf(category).getNextStartedActivity();
         assertEquals(PlayVedioActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1003, play.getIntExtra("showResourceId", 0));
+    }
+
+    @Test
+    public void videoPlaysCountsAViewAndTakesCommentsLikesAndShares() throws Exception {
+        ShowFragment show = showTab(AppHost.login("13800000001"));
+        RecyclerView videos = list(tab(show, ShowVideoFragment.class), R.id.recyclerView, 5);
+        row(videos, R.id.title, "Little Pig: Muddy Puddles").performClick();
+        PlayVedioActivity video = (PlayVedioActivity) AppHost.next(show.getActivity());
+        AppHost.waitFor(() -> GSYVideoManager.instance().getMediaPlayer().isPlaying());
+        assertEquals("{server}media/show.mp4".replace("{server}", AppHost.backend().baseUrl()), video.playLink);
+        assertEquals(1281, shown(1001).get("pageViews").getAsInt());
+        row(video.recyclerView, R.id.content, "Great for learning new words!");
+
+        comment(video, "  ");
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        video.findViewById(R.id.dis_bt).performClick();
+        AppHost.idle();
+        comment(video, "We watched it twice");
+        assertEquals("Lily", text(row(video.recyclerView, R.id.content, "We watched it twice"), R.id.name));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("We watched it twice", AppHost.backend().state().getAsJsonArray("showComments").get(2)
+                .getAsJsonObject().get("content").getAsString());
+
+        AppHost.waitFor(() -> video.praiseNum.getText().toString().equals("96"));
+        video.praise.performClick();
+        AppHost.waitFor(() -> video.praiseNum.getText().toString().equals("97"));
+        assertEquals(97, shown(1001).get("praise").getAsInt());
+
+        shareToWeChat(video.rightImg);
+        AppHost.waitFor(() -> video.shareVOBean != null);
+        assertEquals("Little Pig: Muddy Puddles", video.shareVOBean.getTitle());
+        assertTrue(video.shareVOBean.getUrl().endsWith("?id=1001"));
     }
 }
