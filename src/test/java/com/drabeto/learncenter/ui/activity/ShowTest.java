@@ -221,4 +221,26 @@ public class ShowTest {
         assertEquals("Little Pig: Muddy Puddles", video.shareVOBean.getTitle());
         assertTrue(video.shareVOBean.getUrl().endsWith("?id=1001"));
     }
+
+    @Test
+    public void guestPlaysAnAudioShowAndIsSentToLoginToCommentOrLike() throws Exception {
+        ShowFragment show = showTab();
+        RecyclerView audios = list(tab(show, ShowAudioFragment.class), R.id.recyclerView, 3);
+        row(audios, R.id.title, "Twinkle Twinkle Little Star").findViewById(R.id.simpleDraweeView).performClick();
+        PlayAudioActivity audio = (PlayAudioActivity) AppHost.next(show.getActivity());
+        AppHost.waitFor(() -> audio.player != null && audio.player.mediaPlayer.isPlaying());
+        assertEquals("Miss Chen", audio.headerName.getText().toString());
+        assertEquals(843, shown(2001).get("pageViews").getAsInt());
+        assertEquals("王老师", text(row(audio.recyclerView, R.id.content, "My class sings this every morning."), R.id.name));
+        AppHost.waitFor(() -> audio.praiseNum.getText().toString().equals("64"));
+
+        comment(audio, "Lovely");
+        AppHost.waitFor(() -> shadowOf(audio).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
+        audio.praise.performClick();
+        AppHost.waitFor(() -> shadowOf(audio).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, AppHost.backend().state().getAsJsonArray("showComments").size());
+        assertEquals(64, shown(2001).get("praise").getAsInt());
+    }
 }
