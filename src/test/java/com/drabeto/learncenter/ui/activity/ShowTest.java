@@ -1,6 +1,7 @@
 package com.drabeto.learncenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.drabeto.learncenter.ui.fragment.ShowVideoFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -242,5 +245,42 @@ public class ShowTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, AppHost.backend().state().getAsJsonArray("showComments").size());
         assertEquals(64, shown(2001).get("praise").getAsInt());
+    }
+
+    @Test
+    public void readingRecordedAlongAnAudioShowIsReleased() throws Exception {
+        ShowFragment show = showTab(AppHost.login("13800000001"));
+        RecyclerView audios = list(tab(show, ShowAudioFragment.class), R.id.recyclerView, 3);
+        row(audios, R.id.title, "The Three Little Pigs").findViewById(R.id.simpleDraweeView).performClick();
+        PlayAudioActivity audio = (PlayAudioActivity) AppHost.next(show.getActivity());
+        AppHost.waitFor(() -> audio.player != null);
+        audio.findViewById(R.id.record).performClick();
+        RecorderActivity recorder = (RecorderActivity) AppHost.next(audio);
+        assertEquals("The Three Little Pigs", recorder.title.getText().toString());
+
+        recorder.record.performClick();
+        AppHost.idle();
+        assertEquals("正在录制", recorder.recordStatusLeft.getText().toString());
+        AppHost.waitFor(() -> recorder.timeValue >= 2);
+        recorder.record.performClick();
+        AppHost.idle();
+        assertEquals("继续录音", recorder.recordStatus.getText().toString());
+        recorder.playImg.performClick();
+        AppHost.idle();
+        recorder.submit.performClick();
+        RelaseAudioActivity release = (RelaseAudioActivity) AppHost.next(recorder);
+        assertTrue(new File(release.filePath).length() > 44);
+        assertEquals("The Three Little Pigs", release.titile.getText().toString());
+        release.intruction.setText("Read by Lily");
+        release.findViewById(R.id.submit_online).performClick();
+        AppHost.waitFor(release::isFinishing);
+
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JsonObject recording = AppHost.backend().state().getAsJsonArray("showRecordings").get(0).getAsJsonObject();
+        assertEquals(10001, recording.get("customerId").getAsLong());
+        assertEquals("The Three Little Pigs", recording.get("showResourceName").getAsString());
+        assertEquals("Read by Lily", recording.get("intro").getAsString());
+        assertTrue(recording.get("fileBytes").getAsInt() > 44);
+        assertFalse(new File(release.filePath).exists());
     }
 }
