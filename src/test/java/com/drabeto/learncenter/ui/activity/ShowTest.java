@@ -22,6 +22,7 @@ import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.ui.fragment.ShowAudioFragment;
 import com.drabeto.learncenter.ui.fragment.ShowFragment;
 import com.drabeto.learncenter.ui.fragment.ShowVideoFragment;
+import com.drabeto.learncenter.utils.Utils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -119,22 +120,26 @@ public class ShowTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The row of the list whose view textId shows text, or null. */
+    private static View find(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && view.getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The row of the list whose view textId shows text, once the list shows it (scrolling down to it). */
     private static View row(RecyclerView list, int textId, String text) throws Exception {
-        View[] found = new View[1];
         list.scrollToPosition(0);
         AppHost.waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView view = list.getChildAt(i).findViewById(textId);
-                if (view != null && view.getText().toString().equals(text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            list.scrollBy(0, 50);
-            return false;
+            boolean shown = find(list, textId, text) != null;
+            list.scrollBy(0, shown ? 0 : 50);
+            return shown;
         });
-        return found[0];
+        return find(list, textId, text);
     }
 
     private static int rows(RecyclerView list, int textId) {
@@ -282,5 +287,34 @@ public class ShowTest {
         assertEquals("Read by Lily", recording.get("intro").getAsString());
         assertTrue(recording.get("fileBytes").getAsInt() > 44);
         assertFalse(new File(release.filePath).exists());
+    }
+
+    @Test
+    public void goldLecturerShowsProfileAlbumAndStoriesAndCountsAPlay() throws Exception {
+        ShowFragment show = showTab();
+        ((RecyclerView) show.getView().findViewById(R.id.gridView)).getChildAt(3).performClick();
+        GoldLectureListActivity lecturers = (GoldLectureListActivity) AppHost.next(show.getActivity());
+        View grace = row(lecturers.goldLectureListRecycle, R.id.headerName, "Grace");
+        assertEquals(String.valueOf(12 * 100 + 13 * 66), text(grace, R.id.listen_num));
+        AppHost.waitFor(() -> Utils.getUrlIndex("PersonIndex-Share").equals("http://m.storyapp.example/personindex"));
+        grace.performClick();
+
+        GoldLecturerActivity lecturer = (GoldLecturerActivity) AppHost.next(lecturers);
+        AppHost.waitFor(() -> lecturer.title.getText().toString().equals("Grace"));
+        assertEquals("阳光幼儿园", lecturer.kindergartenNameTxt.getText().toString());
+        View story = row(lecturer.goldLectureRecycle, R.id.title, "The Very Hungry Caterpillar");
+        assertEquals("播放100次", text(story, R.id.play_times));
+        story.findViewById(R.id.audio_image).performClick();
+        AppHost.waitFor(() -> AppHost.backend().state().getAsJsonArray("stories").get(0).getAsJsonObject()
+                .get("PlayCount").getAsInt() == 101);
+        AppHost.waitFor(() -> text(find(lecturer.goldLectureRecycle, R.id.title, "The Very Hungry Caterpillar"),
+                R.id.play_times).equals("播放101次"));
+
+        lecturer.goldLectureRecycle.scrollToPosition(0);
+        AppHost.idle();
+        lecturer.albumRecyle4.getChildAt(1).performClick();
+        Activity album = AppHost.next(lecturer);
+        assertEquals("2/6", ((TextView) album.findViewById(R.id.show_position)).getText().toString());
+        shareToWeChat(lecturer.rightImg);
     }
 }
