@@ -317,4 +317,40 @@ public class ShowTest {
         assertEquals("2/6", ((TextView) album.findViewById(R.id.show_position)).getText().toString());
         shareToWeChat(lecturer.rightImg);
     }
+
+    @Test
+    public void categoryTreeIsReadRawAndItsListPagesEndOnAShortPage() throws Exception {
+        ShowFragment show = showTab();
+        ((RecyclerView) show.getView().findViewById(R.id.gridView)).getChildAt(2).performClick();
+        VedioCategoryActivity category = (VedioCategoryActivity) AppHost.next(show.getActivity());
+        row(category.recyclerView, R.id.titile, "经典绘本");
+        AppHost.waitFor(() -> category.vedioListData.size() == 10);
+        assertEquals(0, category.root.getChildCount());
+        AppHost.waitFor(() -> category.introduce.getText().toString().equals("按级别循序渐进。"));
+
+        for (int i = 0; i < 3; i++) {
+            category.vedioList.scrollBy(0, 5000);
+            AppHost.waitFor(() -> category.vedioListData.size() == 11);
+        }
+        assertEquals("Level 3: Food", category.vedioListData.get(10).getShowResourceName());
+    }
+
+    @Test
+    public void aUserLikesAShowOnce() throws Exception {
+        ShowFragment show = showTab(AppHost.login("13800000001"));
+        RecyclerView videos = list(tab(show, ShowVideoFragment.class), R.id.recyclerView, 5);
+        View row = row(videos, R.id.title, "Phonics Song: A to Z");
+        row.performClick();
+        PlayVedioActivity first = (PlayVedioActivity) AppHost.next(show.getActivity());
+        row.performClick();
+        PlayVedioActivity second = (PlayVedioActivity) AppHost.next(show.getActivity());
+        AppHost.waitFor(() -> second.praiseNum.getText().toString().equals("188"));
+
+        first.praise.performClick();
+        AppHost.waitFor(() -> first.praiseNum.getText().toString().equals("189"));
+        second.praise.performClick();
+        AppHost.idle();
+        AppHost.waitFor(() -> shown(1004).get("praise").getAsInt() == 189 && AppHost.backend().state()
+                .getAsJsonArray("showPraises").size() == 1 && second.praiseNum.getText().toString().equals("189"));
+    }
 }
