@@ -110,10 +110,8 @@ public class ShowTest {
         return show;
     }
 
-    private static RecyclerView list(Fragment fragment, int id, int rows) throws Exception {
-        RecyclerView list = fragment.getView().findViewById(id);
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() >= rows && list.getChildCount() > 0);
-        return list;
+    private static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.recyclerView);
     }
 
     private static String text(View row, int id) {
@@ -157,21 +155,13 @@ public class ShowTest {
         assertEquals("英文动画", text(grid.getChildAt(0), R.id.title));
         assertEquals("金牌讲师", text(grid.getChildAt(3), R.id.title));
 
-        Fragment video = null;
-        Fragment audio = null;
-        for (Fragment fragment : show.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof ShowVideoFragment) {
-                video = fragment;
-            } else if (fragment instanceof ShowAudioFragment) {
-                audio = fragment;
-            }
-        }
-        RecyclerView videos = list(video, R.id.recyclerView, 5);
-        assertEquals("Little Pig: Muddy Puddles", text(videos.getChildAt(0), R.id.title));
-        assertEquals("05:00", text(videos.getChildAt(0), R.id.time));
-        assertEquals("1280次浏览", text(videos.getChildAt(0), R.id.pv_num));
-        RecyclerView audios = list(audio, R.id.recyclerView, 3);
-        assertEquals("Twinkle Twinkle Little Star", text(audios.getChildAt(0), R.id.title));
+        RecyclerView videos = list(tab(show, ShowVideoFragment.class));
+        View video = row(videos, R.id.title, "Little Pig: Muddy Puddles");
+        assertEquals("05:00", text(video, R.id.time));
+        assertEquals("1280次浏览", text(video, R.id.pv_num));
+        RecyclerView audios = list(tab(show, ShowAudioFragment.class));
+        row(audios, R.id.title, "Twinkle Twinkle Little Star");
+        assertEquals(3, rows(audios, R.id.title));
     }
 
     @Test
@@ -201,11 +191,11 @@ public class ShowTest {
     @Test
     public void videoPlaysCountsAViewAndTakesCommentsLikesAndShares() throws Exception {
         ShowFragment show = showTab(AppHost.login("13800000001"));
-        RecyclerView videos = list(tab(show, ShowVideoFragment.class), R.id.recyclerView, 5);
+        RecyclerView videos = list(tab(show, ShowVideoFragment.class));
         row(videos, R.id.title, "Little Pig: Muddy Puddles").performClick();
         PlayVedioActivity video = (PlayVedioActivity) AppHost.next(show.getActivity());
         AppHost.waitFor(() -> GSYVideoManager.instance().getMediaPlayer().isPlaying());
-        assertEquals("{server}media/show.mp4".replace("{server}", AppHost.backend().baseUrl()), video.playLink);
+        assertEquals(AppHost.backend().baseUrl() + "media/show.mp4", video.playLink);
         assertEquals(1281, shown(1001).get("pageViews").getAsInt());
         row(video.recyclerView, R.id.content, "Great for learning new words!");
 
@@ -233,7 +223,7 @@ public class ShowTest {
     @Test
     public void guestPlaysAnAudioShowAndIsSentToLoginToCommentOrLike() throws Exception {
         ShowFragment show = showTab();
-        RecyclerView audios = list(tab(show, ShowAudioFragment.class), R.id.recyclerView, 3);
+        RecyclerView audios = list(tab(show, ShowAudioFragment.class));
         row(audios, R.id.title, "Twinkle Twinkle Little Star").findViewById(R.id.simpleDraweeView).performClick();
         PlayAudioActivity audio = (PlayAudioActivity) AppHost.next(show.getActivity());
         AppHost.waitFor(() -> audio.player != null && audio.player.mediaPlayer.isPlaying());
@@ -255,7 +245,7 @@ public class ShowTest {
     @Test
     public void readingRecordedAlongAnAudioShowIsReleased() throws Exception {
         ShowFragment show = showTab(AppHost.login("13800000001"));
-        RecyclerView audios = list(tab(show, ShowAudioFragment.class), R.id.recyclerView, 3);
+        RecyclerView audios = list(tab(show, ShowAudioFragment.class));
         row(audios, R.id.title, "The Three Little Pigs").findViewById(R.id.simpleDraweeView).performClick();
         PlayAudioActivity audio = (PlayAudioActivity) AppHost.next(show.getActivity());
         AppHost.waitFor(() -> audio.player != null);
@@ -338,7 +328,7 @@ public class ShowTest {
     @Test
     public void aUserLikesAShowOnce() throws Exception {
         ShowFragment show = showTab(AppHost.login("13800000001"));
-        RecyclerView videos = list(tab(show, ShowVideoFragment.class), R.id.recyclerView, 5);
+        RecyclerView videos = list(tab(show, ShowVideoFragment.class));
         View row = row(videos, R.id.title, "Phonics Song: A to Z");
         row.performClick();
         PlayVedioActivity first = (PlayVedioActivity) AppHost.next(show.getActivity());
