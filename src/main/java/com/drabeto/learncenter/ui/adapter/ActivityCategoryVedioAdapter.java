@@ -44,8 +44,8 @@ public class ActivityCategoryVedioAdapter extends CommonRecycleViewAdapter<Categ
                 { //视频
                     Intent intent=new Intent(context, PlayVedioActivity.class);
                     intent.putExtra("showResourceCoverImg",item.getWholeShowResourceCoverImg());
-                    // Video gets id, cover and name; audio gets only id and cover, so the audio
-                    // screen must not expect a name extra.
+                    // Both players get id, cover and name; the audio screen shows the name and
+                    // hands it on to the recorder.
                     intent.putExtra("showResourceId",item.getShowResourceId());
                     intent.putExtra("showResourceName",item.getShowResourceName());
                     context.startActivity(intent);
@@ -54,6 +54,7 @@ public class ActivityCategoryVedioAdapter extends CommonRecycleViewAdapter<Categ
                     Intent intent=new Intent(context, PlayAudioActivity.class);
                     intent.putExtra("showResourceId",item.getShowResourceId());
                     intent.putExtra("showResourceCoverImg",item.getWholeShowResourceCoverImg());
+                    intent.putExtra("showResourceName",item.getShowResourceName());
                     context.startActivity(intent);
 
                 }else if (item.getType()==4||item.getType()==5)

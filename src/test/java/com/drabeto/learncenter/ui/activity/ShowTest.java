@@ -323,6 +323,8 @@ public class ShowTest {
             AppHost.waitFor(() -> category.vedioListData.size() == 11);
         }
         assertEquals("Level 3: Food", category.vedioListData.get(10).getShowResourceName());
+        row(category.vedioList, R.id.title, "Level 1: My Family").performClick();
+        assertEquals("Level 1: My Family", ((PlayAudioActivity) AppHost.next(category)).title.getText().toString());
     }
 
     @Test
