@@ -83,7 +83,8 @@ final class ShowRoutes {
             }
         }
         List<Map<String, Object>> page = new ArrayList<>();
-        for (Store.ShowResource resource : page(ofKind, request.intParam("curPage", 1), request.intParam("pageSize", 10))) {
+        for (Store.ShowResource resource : page(ofKind, request.intParam("curPage", 1),
+                request.intParam("pageSize", 10))) {
             page.add(recommendItem(resource));
         }
         return Reply.ok(Reply.obj("recommendList", page));
@@ -159,7 +160,8 @@ final class ShowRoutes {
         for (Store.Comment comment : store.showComments) {
             Store.User user = store.user(comment.customerId);
             if (comment.entityId == entityId) {
-                all.add(0, Reply.obj("imgUrl", user.headerImageUrl, "nickName", user.nickname, "content", comment.content));
+                all.add(0, Reply.obj("imgUrl", user.headerImageUrl, "nickName", user.nickname,
+                        "content", comment.content));
             }
         }
         return Reply.ok(Reply.obj("commentsVOList", page(all, request.intParam("curPage", 1),

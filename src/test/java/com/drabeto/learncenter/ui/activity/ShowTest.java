@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
@@ -66,6 +65,12 @@ public class ShowTest {
         return null;
     }
 
+    /** The class name of the activity that this one starts next. */
+    private static String started(Activity activity) throws Exception {
+        AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Sends a comment through the screen's comment bar. */
     private static void comment(Activity player, String text) {
         ((EditText) player.findViewById(R.id.dicuss)).setText(text);
@@ -96,7 +101,9 @@ public class ShowTest {
         return showTab((MainActivity) AppHost.next(guide));
     }
 
+    /** The Show tab, once the main screen has opened its first tab (after a login that comes with a token reply). */
     private static ShowFragment showTab(MainActivity main) throws Exception {
+        AppHost.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
         main.findViewById(R.id.bottom_ll1).performClick();
         AppHost.idle();
         ShowFragment show = null;
@@ -106,7 +113,8 @@ public class ShowTest {
             }
         }
         RecyclerView grid = show.getView().findViewById(R.id.gridView);
-        AppHost.waitFor(() -> grid.getChildCount() == 4);
+        AppHost.waitFor(() -> grid.getChildCount() > 0);
+        assertEquals(4, grid.getChildCount());
         return show;
     }
 
@@ -183,9 +191,7 @@ public class ShowTest {
         AppHost.waitFor(() -> category.introduce.getText().toString().equals("第二季，每集五分钟。"));
 
         season2.performClick();
-        Intent play = shadowOf(category).getNextStartedActivity();
-        assertEquals(PlayVedioActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(1003, play.getIntExtra("showResourceId", 0));
+        assertEquals(1003, ((PlayVedioActivity) AppHost.next(category)).showResourceId);
     }
 
     @Test
@@ -194,7 +200,8 @@ public class ShowTest {
         RecyclerView videos = list(tab(show, ShowVideoFragment.class));
         row(videos, R.id.title, "Little Pig: Muddy Puddles").performClick();
         PlayVedioActivity video = (PlayVedioActivity) AppHost.next(show.getActivity());
-        AppHost.waitFor(() -> GSYVideoManager.instance().getMediaPlayer().isPlaying());
+        AppHost.waitFor(() -> GSYVideoManager.instance().listener() == video.detailPlayer
+                && GSYVideoManager.instance().getMediaPlayer().isPlaying());
         assertEquals(AppHost.backend().baseUrl() + "media/show.mp4", video.playLink);
         assertEquals(1281, shown(1001).get("pageViews").getAsInt());
         row(video.recyclerView, R.id.content, "Great for learning new words!");
@@ -229,15 +236,14 @@ public class ShowTest {
         AppHost.waitFor(() -> audio.player != null && audio.player.mediaPlayer.isPlaying());
         assertEquals("Miss Chen", audio.headerName.getText().toString());
         assertEquals(843, shown(2001).get("pageViews").getAsInt());
-        assertEquals("王老师", text(row(audio.recyclerView, R.id.content, "My class sings this every morning."), R.id.name));
+        View comment = row(audio.recyclerView, R.id.content, "My class sings this every morning.");
+        assertEquals("王老师", text(comment, R.id.name));
         AppHost.waitFor(() -> audio.praiseNum.getText().toString().equals("64"));
 
         comment(audio, "Lovely");
-        AppHost.waitFor(() -> shadowOf(audio).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(audio));
         audio.praise.performClick();
-        AppHost.waitFor(() -> shadowOf(audio).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(audio));
         assertEquals(2, AppHost.backend().state().getAsJsonArray("showComments").size());
         assertEquals(64, shown(2001).get("praise").getAsInt());
     }
