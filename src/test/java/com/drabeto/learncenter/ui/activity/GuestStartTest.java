@@ -58,7 +58,7 @@ public class GuestStartTest {
 
         assertEquals(View.GONE, main.findViewById(R.id.bottom_ll2).getVisibility());
         assertTrue(main.findViewById(R.id.bottom_ll1).isShown());
-        assertTrue(shownTab(main) instanceof NewSchoolFragment);
+        assertTrue(String.valueOf(shownTab(main)) + main.getSupportFragmentManager().getFragments(), shownTab(main) instanceof NewSchoolFragment);
     }
 
     @Test

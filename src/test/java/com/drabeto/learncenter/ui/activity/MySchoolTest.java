@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -119,10 +118,10 @@ public class MySchoolTest {
         MainActivity main = AppHost.login(mobile);
         main.findViewById(R.id.bottom_ll5).performClick();
         AppHost.idle();
-        Dialog before = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.myself_school).performClick();
         Activity mySchool = AppHost.next(main);
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
+        AppHost.backend().awaitQuiet(100);
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return mySchool;
     }
 
