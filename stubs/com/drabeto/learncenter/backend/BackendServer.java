@@ -84,13 +84,9 @@ public final class BackendServer {
         }
     }
 
-    /** Waits (at most 5 s) until no request has been answered or open for quietMillis. */
-    public void awaitQuiet(long quietMillis) throws InterruptedException {
-        long end = System.nanoTime() + 5_000_000_000L;
-        while (System.nanoTime() < end && (router.inFlight.get() > 0
-                || System.nanoTime() - router.lastEnded < quietMillis * 1_000_000L)) {
-            Thread.sleep(20);
-        }
+    /** Whether no request has been open or answered for the last quietMillis. */
+    public boolean quietFor(long quietMillis) {
+        return router.inFlight.get() == 0 && System.nanoTime() - router.lastEnded >= quietMillis * 1_000_000L;
     }
 
     public void stop() {

@@ -53,13 +53,6 @@ public final class AppHost {
      */
     public static synchronized BackendServer reset() {
         if (backend != null) {
-            // the previous test's requests end on the stand-in they were sent to, and their replies land now
-            try {
-                backend.awaitQuiet(200);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            idle();
             int port = backend.port();
             backend.stop();
             backend = BackendServer.start(port);
@@ -90,6 +83,19 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Lets the requests that the test's screens still make run to their end on this stand-in, so that none of their
+     * replies lands in the next test. Call when a test ends (@After).
+     */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (backend != null && !backend.quietFor(300) && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
     }
 
     /** Logs in through LoginActivity as a user would and brings up the MainActivity that it opens. */

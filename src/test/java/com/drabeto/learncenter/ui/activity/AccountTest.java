@@ -30,6 +30,7 @@ import com.drabeto.learncenter.ui.fragment.NewSchoolFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class AccountTest {
     @Before
     public void setUp() {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     static void type(Activity activity, int id, String text) {

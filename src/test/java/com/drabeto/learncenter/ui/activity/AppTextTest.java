@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.testing.AppHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class AppTextTest {
     @Before
     public void setUp() {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     private static List<String> shownTexts(View view, List<String> texts) {

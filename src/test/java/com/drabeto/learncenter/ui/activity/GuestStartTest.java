@@ -14,6 +14,7 @@ import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.ui.fragment.NewSchoolFragment;
 import com.drabeto.learncenter.ui.fragment.ShowFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class GuestStartTest {
     @Before
     public void setUp() {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     private static Fragment shownTab(MainActivity main) {

@@ -18,6 +18,7 @@ import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.ui.activity.base.MallCommonH5Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class MySchoolTest {
     @Before
     public void setUp() {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     @Test
@@ -120,8 +126,7 @@ public class MySchoolTest {
         AppHost.idle();
         main.findViewById(R.id.myself_school).performClick();
         Activity mySchool = AppHost.next(main);
-        AppHost.backend().awaitQuiet(100);
-        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppHost.waitFor(() -> AppHost.backend().quietFor(100) && !ShadowDialog.getLatestDialog().isShowing());
         return mySchool;
     }
 

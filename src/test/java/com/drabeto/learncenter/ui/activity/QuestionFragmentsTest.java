@@ -55,10 +55,9 @@ public class QuestionFragmentsTest {
         CartoonToastUtils.initToast(RuntimeEnvironment.getApplication());
     }
 
-    /** Leaves no logged-in session behind for the tests that start as a guest. */
     @After
-    public void tearDown() {
-        AppHost.reset();
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class ShowTest {
     public void setUp() {
         AppHost.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     private static Fragment tab(ShowFragment show, Class<? extends Fragment> type) {

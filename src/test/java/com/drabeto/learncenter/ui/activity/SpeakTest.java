@@ -30,6 +30,7 @@ import com.drabeto.learncenter.ui.view.MyTouchListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class SpeakTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // every sound and video the stand-in serves plays for two seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     /** Logs Lily in and opens the school tab as a student: she has a class, so the child home opens. */

@@ -59,10 +59,9 @@ public class StudentHomeworkTest {
         }
     }
 
-    /** Leaves no logged-in session behind for the tests that start as a guest. */
     @After
-    public void tearDown() {
-        AppHost.reset();
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class TeacherClassTest {
     @Before
     public void setUp() {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     /** The seed teacher logged in, on the School tab as a teacher, with the class list loaded. */

@@ -33,6 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class TeacherHomeworkTest {
     @Before
     public void setUp() {
         seededMessages = AppHost.reset().state().getAsJsonArray("messages").size();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     /** The messages that the stand-in's routes added after its seed ones. */
