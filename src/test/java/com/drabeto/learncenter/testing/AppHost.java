@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import android.widget.EditText;
@@ -98,7 +100,7 @@ public final class AppHost {
         idle();
     }
 
-    /** Logs in through LoginActivity as a user would and brings up the MainActivity that it opens. */
+    /** Logs in through LoginActivity as a user would and brings up the MainActivity that it opens, with its first tab. */
     public static MainActivity login(String mobile) throws Exception {
         backend();
         Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -107,7 +109,10 @@ public final class AppHost {
         ((EditText) login.findViewById(R.id.password_edit)).setText("secret1");
         login.findViewById(R.id.login_bt).performClick();
         waitFor(login::isFinishing);
-        return (MainActivity) next(login);
+        MainActivity main = (MainActivity) next(login);
+        // the main screen logs in again with the saved account and shows its first tab when that is answered
+        waitFor(() -> shownTab(main) != null);
+        return main;
     }
 
     /** Launches the activity that the manifest names MAIN/LAUNCHER. */
@@ -116,6 +121,29 @@ public final class AppHost {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
+    }
+
+    /** Turns the launcher's guide to its last page and gives its start button. */
+    public static View guideStart(Activity guide) {
+        ViewPager pages = guide.findViewById(R.id.guide);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        idle();
+        View start = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View button = pages.getChildAt(i).findViewById(R.id.start);
+            start = button.getVisibility() == View.VISIBLE ? button : start;
+        }
+        return start;
+    }
+
+    /** The tab of the main screen that is shown. */
+    public static Fragment shownTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     /** Creates, starts and resumes the activity that the intent names. */

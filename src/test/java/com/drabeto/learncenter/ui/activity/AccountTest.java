@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -69,15 +68,6 @@ public class AccountTest {
         for (JsonElement user : AppHost.backend().state().getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
                 return user.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    static Fragment shownTab(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
-                return fragment;
             }
         }
         return null;
@@ -151,12 +141,12 @@ public class AccountTest {
         click(main, R.id.bottom_ll5);
         AppHost.idle();
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(shownTab(main) instanceof MyselfFragment);
+        assertTrue(AppHost.shownTab(main) instanceof MyselfFragment);
         assertEquals("Lily", ((TextView) main.findViewById(R.id.myself_name)).getText().toString());
         click(main, R.id.bottom_ll4);
         AppHost.idle();
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(shownTab(main) instanceof NewSchoolFragment);
+        assertTrue(AppHost.shownTab(main) instanceof NewSchoolFragment);
     }
 
     @Test
@@ -259,9 +249,9 @@ public class AccountTest {
 
     /** The School tab of a user logged in through the login screen, once MainActivity's own login is done. */
     private static View schoolTab(MainActivity main) throws Exception {
-        AppHost.waitFor(() -> shownTab(main) instanceof NewSchoolFragment && LoginUserSharePrefernce.isLogin()
+        AppHost.waitFor(() -> AppHost.shownTab(main) instanceof NewSchoolFragment && LoginUserSharePrefernce.isLogin()
                 && shadowOf((WebView) main.findViewById(R.id.mWebView)).getLastLoadedUrl() != null);
-        return shownTab(main).getView();
+        return AppHost.shownTab(main).getView();
     }
 
     private static void chooseRole(View school, int role) {

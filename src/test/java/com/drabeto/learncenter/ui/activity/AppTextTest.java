@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,16 +50,9 @@ public class AppTextTest {
     @Test
     public void newUserSeesTheGuideRoleScreenAndTabsInChinese() throws Exception {
         Activity guide = AppHost.launch();
-        ViewPager pages = guide.findViewById(R.id.guide);
-        pages.setCurrentItem(2, false);
-        AppHost.idle();
+        View start = AppHost.guideStart(guide);
         List<String> guideTexts = shownTexts(guide.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(guideTexts.toString(), guideTexts.contains("开始"));
-        View start = null;
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View button = pages.getChildAt(i).findViewById(R.id.start);
-            start = button.isShown() ? button : start;
-        }
         start.performClick();
         MainActivity main = (MainActivity) AppHost.next(guide);
 

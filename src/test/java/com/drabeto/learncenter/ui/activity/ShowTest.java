@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -95,15 +94,7 @@ public class ShowTest {
     /** The Show tab of a guest's main screen, from the launcher, with its category grid loaded. */
     private static ShowFragment showTab() throws Exception {
         Activity guide = AppHost.launch();
-        ViewPager pages = guide.findViewById(R.id.guide);
-        pages.setCurrentItem(2, false);
-        AppHost.idle();
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View start = pages.getChildAt(i).findViewById(R.id.start);
-            if (start.getVisibility() == View.VISIBLE) {
-                start.performClick();
-            }
-        }
+        AppHost.guideStart(guide).performClick();
         return showTab((MainActivity) AppHost.next(guide));
     }
 
