@@ -147,7 +147,7 @@ final class ClassRoutes {
 
     /** The class's own teacher, then the teachers added to it. */
     private static Object teachers(Store store, Request request) {
-        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1205", "班级不存在");
         }
@@ -164,7 +164,7 @@ final class ClassRoutes {
     }
 
     private static Object students(Store store, Request request) {
-        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1205", "班级不存在");
         }
@@ -185,7 +185,7 @@ final class ClassRoutes {
 
     /** A registered phone: pageFlag "4" when the person is already in the class as this role, else "3". */
     private static Object find(Store store, Request request, String key) {
-        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1205", "班级不存在");
         }
@@ -202,7 +202,7 @@ final class ClassRoutes {
 
     /** The registered person joins the class; a person added as a teacher becomes a teacher. */
     private static Object add(Store store, Request request, boolean teacher) {
-        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1205", "班级不存在");
         }
@@ -225,7 +225,7 @@ final class ClassRoutes {
     }
 
     private static Object editStudent(Store store, Request request) {
-        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         Long studentId = Long.valueOf(request.param("studentId", "0"));
         if (schoolClass == null || !schoolClass.students.contains(studentId)) {
             return Reply.fail("1206", "学生不在该班级");
@@ -235,19 +235,10 @@ final class ClassRoutes {
     }
 
     private static Object removeStudent(Store store, Request request) {
-        Store.SchoolClass schoolClass = classById(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         Long studentId = Long.valueOf(request.param("studentId", "0"));
         boolean removed = schoolClass != null && schoolClass.students.remove(studentId);
         return Reply.ok(Reply.obj("isSuccess", removed));
-    }
-
-    private static Store.SchoolClass classById(Store store, String classId) {
-        for (Store.SchoolClass schoolClass : store.classes) {
-            if (schoolClass.classId.equals(classId)) {
-                return schoolClass;
-            }
-        }
-        return null;
     }
 
     private static Store.SchoolInfo schoolInfo(Store store, String schoolId) {

@@ -148,7 +148,7 @@ final class ErrorRoutes {
 
     /** The class's students by the turnips of their finished homework of the class, most first; ties keep join order. */
     private static Object rank(Store store, Request request, Store.User user) {
-        Store.SchoolClass schoolClass = HomeworkRoutes.schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1301", "班级不存在");
         }

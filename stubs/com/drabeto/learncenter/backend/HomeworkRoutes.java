@@ -40,15 +40,6 @@ final class HomeworkRoutes {
 
     // --- the model, also read by the teacher's reports and the error centre ---
 
-    static Store.SchoolClass schoolClass(Store store, String classId) {
-        for (Store.SchoolClass schoolClass : store.classes) {
-            if (schoolClass.classId.equals(classId)) {
-                return schoolClass;
-            }
-        }
-        return null;
-    }
-
     static Store.HomeworkPackage homeworkPackage(Store store, String homeworkPackageId) {
         for (Store.HomeworkPackage homeworkPackage : store.homeworkPackages) {
             if (homeworkPackage.homeworkPackageId.equals(homeworkPackageId)) {
@@ -142,7 +133,7 @@ final class HomeworkRoutes {
     // --- teacher: assign ---
 
     private static Object packagesOfClass(Store store, Request request) {
-        Store.SchoolClass schoolClass = schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         List<Map<String, Object>> result = new ArrayList<>();
         for (Store.HomeworkPackage homeworkPackage : store.homeworkPackages) {
             Store.HomeworkUnit unit = unit(store, homeworkPackage.unitId);
@@ -156,7 +147,7 @@ final class HomeworkRoutes {
     }
 
     private static Object assign(Store store, Request request) {
-        Store.SchoolClass schoolClass = schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         Store.HomeworkPackage homeworkPackage = homeworkPackage(store, request.param("homeworkPackageId", ""));
         if (schoolClass == null || homeworkPackage == null) {
             return Reply.fail("1301", "班级或作业不存在");
@@ -185,7 +176,7 @@ final class HomeworkRoutes {
     }
 
     private static Object notifyStudents(Store store, Request request) {
-        Store.SchoolClass schoolClass = schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1301", "班级不存在");
         }
@@ -197,7 +188,7 @@ final class HomeworkRoutes {
     }
 
     private static Object assignmentsOfClass(Store store, Request request) {
-        Store.SchoolClass schoolClass = schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1301", "班级不存在");
         }
@@ -244,7 +235,7 @@ final class HomeworkRoutes {
     }
 
     private static Object unitsOfClass(Store store, Request request) {
-        Store.SchoolClass schoolClass = schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         List<Map<String, Object>> result = new ArrayList<>();
         for (Store.HomeworkUnit unit : store.homeworkUnits) {
             if (schoolClass != null && unit.lessonId.equals(schoolClass.lessonId)) {

@@ -28,7 +28,7 @@ final class SpeakRoutes {
 
     /** The packages of the type for the class's textbook; radishCount: how many of their questions the user has done. */
     private static Object packages(Store store, Request request, Store.User user) {
-        Store.SchoolClass schoolClass = schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1401", "班级不存在");
         }
@@ -127,14 +127,5 @@ final class SpeakRoutes {
             }
         }
         return Reply.ok(Reply.obj("result", result));
-    }
-
-    private static Store.SchoolClass schoolClass(Store store, String classId) {
-        for (Store.SchoolClass schoolClass : store.classes) {
-            if (schoolClass.classId.equals(classId)) {
-                return schoolClass;
-            }
-        }
-        return null;
     }
 }

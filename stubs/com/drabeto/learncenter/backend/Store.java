@@ -549,6 +549,15 @@ final class Store {
         return message;
     }
 
+    SchoolClass classById(String classId) {
+        for (SchoolClass schoolClass : classes) {
+            if (schoolClass.classId.equals(classId)) {
+                return schoolClass;
+            }
+        }
+        return null;
+    }
+
     SchoolClass classByNo(String classNo) {
         for (SchoolClass schoolClass : classes) {
             if (schoolClass.classNo.equals(classNo)) {

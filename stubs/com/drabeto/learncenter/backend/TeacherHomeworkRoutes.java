@@ -39,7 +39,7 @@ final class TeacherHomeworkRoutes {
     /** A student's copy by id, for that student or the teacher of its class; else null. */
     private static Store.StudentHomework studentHomework(Store store, String studentHomeworkId, Store.User user) {
         for (Store.StudentHomework homework : store.studentHomeworks) {
-            Store.SchoolClass schoolClass = HomeworkRoutes.schoolClass(store, homework.classId);
+            Store.SchoolClass schoolClass = store.classById(homework.classId);
             if (String.valueOf(homework.studentHomeworkId).equals(studentHomeworkId) && (homework.customerId == user.customerId
                     || schoolClass != null && schoolClass.teacherId == user.customerId)) {
                 return homework;
@@ -107,7 +107,7 @@ final class TeacherHomeworkRoutes {
 
     /** The copies of the class's homework (classId, homeworkPackageId) of the students still in the class. */
     private static List<Store.StudentHomework> copies(Store store, Request request) {
-        Store.SchoolClass schoolClass = HomeworkRoutes.schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         List<Store.StudentHomework> result = new ArrayList<>();
         for (Store.StudentHomework homework : store.studentHomeworks) {
             if (schoolClass != null && homework.classId.equals(schoolClass.classId)
@@ -205,7 +205,7 @@ final class TeacherHomeworkRoutes {
      * "2": all.
      */
     private static Object classReport(Store store, Request request) {
-        Store.SchoolClass schoolClass = HomeworkRoutes.schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1301", "班级不存在");
         }
@@ -272,7 +272,7 @@ final class TeacherHomeworkRoutes {
     }
 
     private static Object speakOfClass(Store store, Request request) {
-        Store.SchoolClass schoolClass = HomeworkRoutes.schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         if (schoolClass == null) {
             return Reply.fail("1301", "班级不存在");
         }
@@ -289,7 +289,7 @@ final class TeacherHomeworkRoutes {
 
     /** A message for the student, once a day; the reply's list is what the app adds to its rows, so it is empty. */
     private static Object urgeSpeak(Store store, Request request) {
-        Store.SchoolClass schoolClass = HomeworkRoutes.schoolClass(store, request.param("classId", ""));
+        Store.SchoolClass schoolClass = store.classById(request.param("classId", ""));
         long customerId = Long.parseLong(request.param("studentId", "0"));
         if (schoolClass == null || !schoolClass.students.contains(customerId)) {
             return Reply.fail("1301", "学生不在班级中");
