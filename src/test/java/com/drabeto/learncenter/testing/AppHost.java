@@ -23,6 +23,8 @@ import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.ui.activity.LoginActivity;
 import com.drabeto.learncenter.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +32,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app as a device would: against the backend stand-in, started from the manifest's launcher. */
 public final class AppHost {
+    public static final String FORM = "application/x-www-form-urlencoded";
     private static BackendServer backend;
 
     private AppHost() {
@@ -113,6 +122,32 @@ public final class AppHost {
         // the main screen logs in again with the saved account and shows its first tab when that is answered
         waitFor(() -> shownTab(main) != null);
         return main;
+    }
+
+    /**
+     * Sends a request to the stand-in's main server as the app sends it, in the session (none if empty), with the body
+     * in the given content type (a multipart body byte for byte); returns the whole reply, {data, info}.
+     */
+    public static JsonObject post(String session, String path, String body, String contentType) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + "api/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", contentType);
+        if (!session.isEmpty()) {
+            connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(contentType.startsWith("multipart") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A session of the registered user, logged in as the app logs in (a token, then the login). */
+    public static String session(String mobile) throws IOException {
+        String session = post("", "login/getLoginPwdToken.do", "", FORM).getAsJsonObject("data").get("JSESSIONID").getAsString();
+        post(session, "login/jsonLogin.do", "mobile=" + mobile + "&password=x", FORM);
+        return session;
     }
 
     /** Launches the activity that the manifest names MAIN/LAUNCHER. */

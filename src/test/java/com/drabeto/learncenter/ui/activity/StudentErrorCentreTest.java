@@ -19,7 +19,6 @@ import com.drabeto.learncenter.utils.CartoonToastUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,14 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /** A student's error centre, turnip leaderboard and opened push notification, from the child home. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +118,7 @@ public class StudentErrorCentreTest {
     @Test
     public void onlyTheStudentsOwnWrongAnswersOfTheClassCountAndGetCorrected() throws Exception {
         answerSomeWrong();
-        String lily = session(LILY);
+        String lily = AppHost.session(LILY);
         String tom = student("13900000004");
         String correct = "homework/objectQuestion/correctErrorQuestion";
         assertFalse(ok(reply(tom, correct, "studentHomeworkDoneDetailId=1-1101")));
@@ -142,7 +135,7 @@ public class StudentErrorCentreTest {
 
     @Test
     public void leaderboardRanksTheClassByTurnipsOfFinishedHomework() throws Exception {
-        String lily = session(LILY);
+        String lily = AppHost.session(LILY);
         String tom = student("13900000004");
         String ann = student("13900000005");
         call(StudentHomeworkTest.teacher(), "homework/objectQuestion/assignHomework", "classId=301&homeworkPackageId=13&endTime=2030-06-30");
@@ -185,7 +178,7 @@ public class StudentErrorCentreTest {
 
     /** Lily answers homework 1 (unit 1) and 2 (unit 2) with four wrong answers, one of them then redone right. */
     private static void answerSomeWrong() throws Exception {
-        String lily = session(LILY);
+        String lily = AppHost.session(LILY);
         commit(lily, 1, 1101, 0);
         commit(lily, 1, 1102, 1);
         commit(lily, 2, 1201, 0);
@@ -249,9 +242,9 @@ public class StudentErrorCentreTest {
 
     /** A new student, registered and joined to class 301; returns its session. */
     private static String student(String mobile) throws Exception {
-        call(null, "login/ucSendRegisterVerifyCode.do", "mobile=" + mobile);
-        call(null, "login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode=" + AppHost.backend().verifyCode(mobile));
-        String session = session(mobile);
+        call("", "login/ucSendRegisterVerifyCode.do", "mobile=" + mobile);
+        call("", "login/jsonRegister.do", "mobile=" + mobile + "&password=x&vCode=" + AppHost.backend().verifyCode(mobile));
+        String session = AppHost.session(mobile);
         call(session, "homework/class/joinClassForStu", "classNo=518301");
         return session;
     }
@@ -286,12 +279,6 @@ public class StudentErrorCentreTest {
     }
 
     /** A new session of the stand-in with the mobile logged in, as LoginActivity gets it. */
-    private static String session(String mobile) throws Exception {
-        String session = call(null, "login/getLoginPwdToken.do", "").get("JSESSIONID").getAsString();
-        call(session, "login/jsonLogin.do", "mobile=" + mobile + "&password=x");
-        return session;
-    }
-
     /** Sends a form (or a JSON body) in the session as the app does; returns the reply's data, which must be ok. */
     private static JsonObject call(String session, String path, String body) throws Exception {
         JsonObject reply = reply(session, path, body);
@@ -300,18 +287,6 @@ public class StudentErrorCentreTest {
     }
 
     private static JsonObject reply(String session, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json; charset=UTF-8"
-                : "application/x-www-form-urlencoded");
-        if (session != null) {
-            connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
+        return AppHost.post(session, path, body, body.startsWith("{") ? "application/json; charset=UTF-8" : AppHost.FORM);
     }
 }

@@ -25,7 +25,6 @@ import com.drabeto.learncenter.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** A student's homework jobs, from the School tab of the main screen, against the backend stand-in. */
@@ -358,22 +351,11 @@ public class StudentHomeworkTest {
 
     /** Sends a form to the stand-in as the app does, with the session's cookie; the reply's data. */
     static JsonObject post(String path, String form, String session) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        }
+        return AppHost.post(session, path, form, AppHost.FORM).getAsJsonObject("data");
     }
 
     /** The teacher 王老师 logged in, as the app logs in: the session id. */
     static String teacher() throws Exception {
-        String session = post("login/getLoginPwdToken.do", "", "").get("JSESSIONID").getAsString();
-        post("login/jsonLogin.do", "mobile=13800000002&password=x", session);
-        return session;
+        return AppHost.session("13800000002");
     }
 }

@@ -20,17 +20,11 @@ import com.drabeto.learncenter.ui.adapter.TeacherReportContentAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -157,8 +151,7 @@ public class TeacherHomeworkTest {
         private String session = "";
 
         Student(String mobile) throws IOException {
-            session = post("login/getLoginPwdToken.do", "", FORM).getAsJsonObject("data").get("JSESSIONID").getAsString();
-            post("login/jsonLogin.do", "mobile=" + mobile + "&password=", FORM);
+            session = AppHost.session(mobile);
         }
 
         /** Commits one answer of the seed student's homework of the package (classId 301), as the question screens do. */
@@ -171,7 +164,7 @@ public class TeacherHomeworkTest {
 
         void complete(String packageId, int studentHomeworkId) throws IOException {
             post("homework/objectQuestion/completeHomework", "classId=301&homeworkPackageId=" + packageId
-                    + "&studentHomeworkId=" + studentHomeworkId, FORM);
+                    + "&studentHomeworkId=" + studentHomeworkId, AppHost.FORM);
         }
 
         /** Submits a second of recording of the daily listen-and-speak question, as the speak screens do. */
@@ -187,20 +180,12 @@ public class TeacherHomeworkTest {
         }
 
         JsonObject post(String path, String body, String type) throws IOException {
-            HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "api/" + path).openConnection();
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", type);
-            connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
-            connection.getOutputStream().write(body.getBytes(type.startsWith("multipart") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8));
-            try (InputStream in = connection.getInputStream()) {
-                JsonObject reply = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                assertTrue(reply.toString(), reply.getAsJsonObject("info").get("ok").getAsBoolean());
-                return reply;
-            }
+            JsonObject reply = AppHost.post(session, path, body, type);
+            assertTrue(reply.toString(), reply.getAsJsonObject("info").get("ok").getAsBoolean());
+            return reply;
         }
     }
 
-    private static final String FORM = "application/x-www-form-urlencoded";
     private static final String RIGHT_1101 = "{\"questionResourceId\":\"110110\",\"resourceType\":\"1\",\"resourceValue\":\"\"}";
     private static final String WRONG_1102 = "{\"questionResourceId\":\"110221\",\"resourceType\":\"0\"}";
 
