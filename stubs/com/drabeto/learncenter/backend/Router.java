@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -66,23 +65,20 @@ final class Router implements HttpHandler {
         try {
             String path = exchange.getRequestURI().getPath();
             Route route = routes.get(path);
-            byte[] upload;
-            synchronized (store) {
-                upload = store.uploads.get(path);
-            }
-            if (route == null && upload != null) {
-                String type = URLConnection.guessContentTypeFromName(path);
-                send(exchange, 200, type == null ? "application/octet-stream" : type, upload);
-                return;
-            }
-            if (route == null && path.startsWith("/media/") && !path.contains("..")) {
-                sendMedia(exchange, path.substring(1));
-                return;
-            }
             if (route == null) {
-                System.err.println("backend stand-in: no route for " + exchange.getRequestMethod() + " "
-                        + exchange.getRequestURI());
-                send(exchange, 404, "text/plain;charset=utf-8", "no such route");
+                byte[] upload;
+                synchronized (store) {
+                    upload = store.uploads.get(path);
+                }
+                if (upload != null) {
+                    sendFile(exchange, path, upload);
+                } else if (path.startsWith("/media/") && !path.contains("..")) {
+                    sendMedia(exchange, path.substring(1));
+                } else {
+                    System.err.println("backend stand-in: no route for " + exchange.getRequestMethod() + " "
+                            + exchange.getRequestURI());
+                    send(exchange, 404, "text/plain;charset=utf-8", "no such route");
+                }
                 return;
             }
             Request request = Request.read(exchange);
@@ -102,17 +98,17 @@ final class Router implements HttpHandler {
     private static void sendMedia(HttpExchange exchange, String name) throws IOException {
         try (InputStream in = Router.class.getResourceAsStream(name)) {
             if (in == null) {
-                send(exchange, 404, "text/plain;charset=utf-8", "no such file".getBytes(StandardCharsets.UTF_8));
+                send(exchange, 404, "text/plain;charset=utf-8", "no such file");
                 return;
             }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            String type = URLConnection.guessContentTypeFromName(name);
-            send(exchange, 200, type == null ? "application/octet-stream" : type, bytes.toByteArray());
+            sendFile(exchange, name, Request.readAll(in));
         }
+    }
+
+    /** A file, typed by its name's ending. */
+    private static void sendFile(HttpExchange exchange, String name, byte[] bytes) throws IOException {
+        String type = URLConnection.guessContentTypeFromName(name);
+        send(exchange, 200, type == null ? "application/octet-stream" : type, bytes);
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
