@@ -59,19 +59,37 @@ final class ClassRoutes {
                 return Reply.fail("1102", "班级人数已满");
             }
             schoolClass.students.add(user.customerId);
+            copiesFor(store, schoolClass, user.customerId);
         }
         return Reply.ok(Reply.obj("result", Reply.obj("classId", schoolClass.classId, "className", schoolClass.className)));
     }
 
-    /** The teacher's classes, those whose name holds className when it is given. */
+    /** A new member of the class gets the homework the class has been assigned. */
+    private static void copiesFor(Store store, Store.SchoolClass schoolClass, long customerId) {
+        for (Store.Assignment assignment : store.assignments) {
+            if (assignment.classId.equals(schoolClass.classId)) {
+                HomeworkRoutes.copyFor(store, assignment, customerId);
+            }
+        }
+    }
+
+    /**
+     * The teacher's classes, those whose name holds className when it is given; each with its latest assignment's
+     * time ("" when none) and how many of its students finished that homework.
+     */
     private static Object classesOfTeacher(Store store, Request request, Store.User user) {
         List<Map<String, Object>> classVO = new ArrayList<>();
         for (Store.SchoolClass schoolClass : store.classes) {
             if (schoolClass.teacherId == user.customerId && schoolClass.className.contains(request.param("className", ""))) {
+                Store.Assignment latest = null;
+                for (Store.Assignment assignment : store.assignments) {
+                    latest = assignment.classId.equals(schoolClass.classId) ? assignment : latest;
+                }
                 classVO.add(Reply.obj("classId", schoolClass.classId, "classImgurl", schoolClass.classImgurl,
-                        "className", schoolClass.className, "classNo", schoolClass.classNo, "commitCount", "0",
+                        "className", schoolClass.className, "classNo", schoolClass.classNo,
+                        "commitCount", String.valueOf(latest == null ? 0 : HomeworkRoutes.commitCount(store, latest)),
                         "totalCount", String.valueOf(schoolClass.students.size()), "schoolName", schoolClass.schoolName,
-                        "rated", schoolClass.rated, "homworkTimeStr", schoolClass.homworkTimeStr));
+                        "rated", schoolClass.rated, "homworkTimeStr", latest == null ? "" : latest.endTime));
             }
         }
         return Reply.ok(Reply.obj("ClassVO", classVO));
@@ -133,7 +151,6 @@ final class ClassRoutes {
         schoolClass.desc = text(body, "desc");
         schoolClass.classImgurl = store.server + "media/picture.png";
         schoolClass.schoolName = school.schoolName;
-        schoolClass.homworkTimeStr = "";
         schoolClass.lessonId = text(body, "lessonId");
         schoolClass.rated = Integer.parseInt(text(body, "rated"));
         schoolClass.teacherId = user.customerId;
@@ -178,7 +195,7 @@ final class ClassRoutes {
     }
 
     /** The name the class gives the member, else the member's nickname. */
-    private static String name(Store.SchoolClass schoolClass, Store.User member) {
+    static String name(Store.SchoolClass schoolClass, Store.User member) {
         String name = schoolClass.memberNames.get(member.customerId);
         return name == null ? member.nickname : name;
     }
@@ -216,6 +233,9 @@ final class ClassRoutes {
                 return Reply.fail("1102", "班级人数已满");
             }
             members.add(user.customerId);
+            if (!teacher) {
+                copiesFor(store, schoolClass, user.customerId);
+            }
         }
         user.teacher |= teacher;
         if (request.param("name") != null) {

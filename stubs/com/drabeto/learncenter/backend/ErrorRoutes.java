@@ -165,7 +165,8 @@ final class ErrorRoutes {
         students.sort((a, b) -> Double.compare(turnips.get(b.customerId), turnips.get(a.customerId)));
         List<Map<String, Object>> studentRadishVOS = new ArrayList<>();
         for (Store.User student : students) {
-            studentRadishVOS.add(Reply.obj("customerImgurl", student.headerImageUrl, "studentName", student.nickname,
+            studentRadishVOS.add(Reply.obj("customerImgurl", student.headerImageUrl,
+                    "studentName", ClassRoutes.name(schoolClass, student),
                     "className", schoolClass.className, "radishCount", String.valueOf(turnips.get(student.customerId))));
         }
         return Reply.ok(Reply.obj("result", Reply.obj("myselfRadishCount", turnips.getOrDefault(user.customerId, 0.0),

@@ -159,20 +159,37 @@ final class HomeworkRoutes {
         assignment.weekNum = String.valueOf(Calendar.getInstance(Locale.CHINA).get(Calendar.WEEK_OF_YEAR));
         store.assignments.add(assignment);
         for (long customerId : schoolClass.students) {
-            if (studentHomework(store, schoolClass.classId, homeworkPackage.homeworkPackageId, customerId) == null) {
-                Store.StudentHomework homework = new Store.StudentHomework();
-                for (Store.StudentHomework other : store.studentHomeworks) {
-                    homework.studentHomeworkId = Math.max(homework.studentHomeworkId, other.studentHomeworkId);
-                }
-                homework.studentHomeworkId++;
-                homework.customerId = customerId;
-                homework.classId = schoolClass.classId;
-                homework.homeworkPackageId = homeworkPackage.homeworkPackageId;
-                homework.weekNum = assignment.weekNum;
-                store.studentHomeworks.add(homework);
-            }
+            copyFor(store, assignment, customerId);
         }
         return Reply.ok(Reply.obj("homeworkPackageId", homeworkPackage.homeworkPackageId));
+    }
+
+    /** Gives the student a copy of the class's assigned package, unless the student has one. */
+    static void copyFor(Store store, Store.Assignment assignment, long customerId) {
+        if (studentHomework(store, assignment.classId, assignment.homeworkPackageId, customerId) == null) {
+            Store.StudentHomework homework = new Store.StudentHomework();
+            for (Store.StudentHomework other : store.studentHomeworks) {
+                homework.studentHomeworkId = Math.max(homework.studentHomeworkId, other.studentHomeworkId);
+            }
+            homework.studentHomeworkId++;
+            homework.customerId = customerId;
+            homework.classId = assignment.classId;
+            homework.homeworkPackageId = assignment.homeworkPackageId;
+            homework.weekNum = assignment.weekNum;
+            store.studentHomeworks.add(homework);
+        }
+    }
+
+    /** How many students finished the assigned package. */
+    static int commitCount(Store store, Store.Assignment assignment) {
+        int commitCount = 0;
+        for (Store.StudentHomework homework : store.studentHomeworks) {
+            if (homework.classId.equals(assignment.classId)
+                    && homework.homeworkPackageId.equals(assignment.homeworkPackageId) && homework.homeworkState == 1) {
+                commitCount++;
+            }
+        }
+        return commitCount;
     }
 
     private static Object notifyStudents(Store store, Request request) {
@@ -197,16 +214,10 @@ final class HomeworkRoutes {
             if (assignment.classId.equals(schoolClass.classId)) {
                 Store.HomeworkPackage homeworkPackage = homeworkPackage(store, assignment.homeworkPackageId);
                 Store.HomeworkUnit unit = unit(store, homeworkPackage.unitId);
-                int commitCount = 0;
-                for (Store.StudentHomework homework : store.studentHomeworks) {
-                    if (homework.classId.equals(assignment.classId)
-                            && homework.homeworkPackageId.equals(assignment.homeworkPackageId) && homework.homeworkState == 1) {
-                        commitCount++;
-                    }
-                }
                 result.add(Reply.obj("homeworkPackageId", homeworkPackage.homeworkPackageId,
                         "homeworkPackageName", homeworkPackage.homeworkPackageName, "lessonName", unit.lessonName,
-                        "unitName", unit.unitName, "endTime", assignment.endTime, "commitCount", String.valueOf(commitCount),
+                        "unitName", unit.unitName, "endTime", assignment.endTime,
+                        "commitCount", String.valueOf(commitCount(store, assignment)),
                         "totalCount", String.valueOf(schoolClass.students.size()), "weekNum", assignment.weekNum));
             }
         }

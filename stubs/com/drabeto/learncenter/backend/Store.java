@@ -57,7 +57,6 @@ final class Store {
         String classNo;
         String classImgurl;
         String schoolName;
-        String homworkTimeStr;
         /** The class's textbook: the lesson whose homework and speak packages it gets. */
         String lessonId;
         int rated;

@@ -98,8 +98,9 @@ final class TeacherHomeworkRoutes {
             String rightRate = homework.homeworkState == 0 ? "未完成"
                     : (total == 0 ? 0 : HomeworkRoutes.rightCount(homework) * 100 / total) + "%";
             result.add(Reply.obj("studentHomeworkId", String.valueOf(homework.studentHomeworkId),
-                    "studentName", student.nickname, "headImgurl", student.headerImageUrl,
-                    "commitCount", String.valueOf(homework.answers.size()), "rightRate", rightRate,
+                    "studentName", ClassRoutes.name(store.classById(homework.classId), student),
+                    "headImgurl", student.headerImageUrl, "commitCount", String.valueOf(homework.answers.size()),
+                    "rightRate", rightRate,
                     "isNotify", store.urgedStudentHomeworks.contains(homework.studentHomeworkId) ? "1" : "0"));
         }
         return Reply.ok(Reply.obj("result", result));
@@ -234,7 +235,8 @@ final class TeacherHomeworkRoutes {
                 }
             }
             Store.User student = store.user(customerId);
-            statisticList.add(Reply.obj("studentName", student.nickname, "studentImgurl", student.headerImageUrl,
+            statisticList.add(Reply.obj("studentName", ClassRoutes.name(schoolClass, student),
+                    "studentImgurl", student.headerImageUrl,
                     "dailyCount", String.valueOf(daily), "expandCount", String.valueOf(expand),
                     "pictureCount", String.valueOf(books.size()), "errorCount", String.valueOf(errors)));
         }
@@ -279,8 +281,8 @@ final class TeacherHomeworkRoutes {
         List<Map<String, Object>> result = new ArrayList<>();
         for (long customerId : schoolClass.students) {
             Store.User student = store.user(customerId);
-            result.add(Reply.obj("studentId", String.valueOf(customerId), "studentName", student.nickname,
-                    "headImgurl", student.headerImageUrl,
+            result.add(Reply.obj("studentId", String.valueOf(customerId), "studentName",
+                    ClassRoutes.name(schoolClass, student), "headImgurl", student.headerImageUrl,
                     "commitCount", spokenToday(store, schoolClass.classId, customerId).size(),
                     "nodifyState", store.speakUrges.contains(schoolClass.classId + "/" + customerId + "/" + today()) ? "1" : "0"));
         }

@@ -1159,15 +1159,15 @@ public class Utils {
      */
     public static Map transStringToMap(String mapString) {
         // Reverses transMapToString. The input "a'1^b'2" gives {a=1, b=2}. An entry with no '
-        // separator, such as "c", maps c to null. Keys and values must not contain ' or ^, or they
-        // split into the wrong entries.
+        // separator, such as "c", maps c to null. Keys must not contain ' or ^, nor values ^, or
+        // they split into the wrong entries.
         Map map = new HashMap();
         StringTokenizer items;
         // The loop's update clause does the insert. It takes the first token of the current item
-        // as the key and the second token, if present, as the value. Any further ' pieces in the
-        // same item are dropped. A later duplicate key overwrites the earlier one.
+        // as the key and everything after the ' that ends it, if anything, as the value. A later
+        // duplicate key overwrites the earlier one.
         for (StringTokenizer entrys = new StringTokenizer(mapString, "^"); entrys.hasMoreTokens();
-             map.put(items.nextToken(), items.hasMoreTokens() ? ((Object) (items.nextToken())) : null))
+             map.put(items.nextToken(), items.hasMoreTokens() ? ((Object) (items.nextToken("").substring(1))) : null))
             items = new StringTokenizer(entrys.nextToken(), "'");
         return map;
     }
@@ -1196,8 +1196,8 @@ public class Utils {
 
         // Merges into what is already stored and does not replace it. Each answer is stored as
         // Gson JSON under its subjectQuestionId. A new answer for an existing id overwrites the
-        // old one, and ids absent from itemData keep their old values. The JSON must contain no '
-        // or ^ characters to read back intact.
+        // old one, and ids absent from itemData keep their old values. The JSON must contain no ^
+        // characters to read back intact.
         Gson gson = new Gson();
         Map resDatas;//缓存数据
         //选取之前保存的数据

@@ -88,6 +88,7 @@ public class CartoonReadListActivity extends BaseActivity {
     @OnClick(R.id.my_Listen)
     public void onViewClicked() {
         Intent intent = new Intent(CartoonReadListActivity.this, CartoonMyListenAndSpeakActivity.class);
+        intent.putExtra(CartoonMyListenAndSpeakActivity.FILE_PATH_KEY, FileUtils.getReaderAudioPath());
         startActivity(intent);
     }
 

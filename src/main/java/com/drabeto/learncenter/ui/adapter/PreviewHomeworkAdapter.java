@@ -296,10 +296,9 @@ public class PreviewHomeworkAdapter extends CommonRecycleViewAdapter<QuestionVOs
                 // Shows the question's picture, the first stem image, as the student's screen does.
                 question_image2.setImageURI(item.getStems().getImages().get(0).getImgUrl());
                 List<CartoonTextsBean> optionLists = new ArrayList<>();
+                optionLists.addAll(item.getOptions().getTexts());
                 LinearLayoutManager managers = new LinearLayoutManager(mContext);
                 managers.setOrientation(LinearLayoutManager.VERTICAL);
-                // The adapter is given an empty list, so this type shows the image but no text
-                // choices.
                 CartoonQuestionTextOptionAdapter adapters = new CartoonQuestionTextOptionAdapter(mContext, JumpIntentKey.QUESTION_ENTER_TYPE.TEACHER_WORK_PREVIEW, optionLists);
                 recyclerView4.setLayoutManager(managers);
                 recyclerView4.setAdapter(adapters);

@@ -60,6 +60,7 @@ public class TeacherReportDetailAdapter extends CommonRecycleViewAdapter<Teacher
             });
         }else {
             right_arrow.setVisibility(View.GONE);
+            urge_text.setVisibility(View.VISIBLE);
             // Only an isNotify of "0" offers the urge action; any other value, null included,
             // shows the already-urged label with no click handler.
             if ("0".equals(item.getIsNotify())){

@@ -112,10 +112,10 @@ public class CartoonLocalListenFragment extends Fragment {
                 if (!TextUtils.isEmpty(res)) {
                     String[] data = res.split("&&");
                     CartoonRealeaseSpeakDataBean.ResultBean realeaseSpeakDataBean = new CartoonRealeaseSpeakDataBean.ResultBean();
-                    // A record that does not split into exactly five fields ends the whole scan,
-                    // so files listed after it are skipped. Field 2 is not read.
+                    // A record that does not split into exactly five fields is skipped. Field 2
+                    // is not read.
                     if (data == null || data.length != 5) {
-                        return;
+                        continue;
                     }
                     realeaseSpeakDataBean.setCoverImgUrl(data[0]);
                     realeaseSpeakDataBean.setQuestionName(data[1]);

@@ -259,6 +259,8 @@ public class NewSchoolFragment extends Fragment {
                         SPUtils.putClassID(dataBean.getResult().getClassId() + "," + dataBean.getResult().getClassName());
                         MyApplication.classIDStr = dataBean.getResult().getClassId() + "";
                         MyApplication.classNameStr = dataBean.getResult().getClassName() + "";
+                        SPUtils.putStudentRole(true);
+                        SPUtils.putTeacherRole(false);
                         Intent intent = new Intent(NewSchoolFragment.this.getActivity(), CartoonChildHomeActivity.class);
 
                         NewSchoolFragment.this.startActivity(intent);

@@ -35,8 +35,8 @@ import retrofit2.Response;
 
 /**
  * Shows audio items in a three-column grid, fetched from the show list endpoint with type "audio",
- * three per page. Unlike the video tab, no refresh listener is set here, so only the first page is
- * loaded.
+ * three per page. As on the video tab, a pull-down reloads the first page and scrolling to the end
+ * loads the next one.
  */
 public class ShowAudioFragment extends Fragment {
     @Bind(R.id.recyclerView)
@@ -79,6 +79,32 @@ public class ShowAudioFragment extends Fragment {
         listAdapter.setCustomLoadMoreView(new CustomFootView(getActivity()));
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setCustomHeaderView(new CustomHeaderView(getActivity()));
+        xRefreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
+            @Override
+            public void onRefresh() {
+                getData(true);
+            }
+
+            @Override
+            public void onRefresh(boolean isPullDown) {
+
+            }
+
+            @Override
+            public void onLoadMore(boolean isSilence) {
+                getData(false);
+            }
+
+            @Override
+            public void onRelease(float direction) {
+
+            }
+
+            @Override
+            public void onHeaderMove(double headerMovePercent, int offsetY) {
+
+            }
+        });
     }
 
     @Override

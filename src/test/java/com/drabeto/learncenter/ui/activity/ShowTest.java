@@ -11,10 +11,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.drabeto.learncenter.R;
 import com.drabeto.learncenter.testing.AppHost;
 import com.drabeto.learncenter.ui.fragment.ShowAudioFragment;
@@ -167,6 +169,17 @@ public class ShowTest {
         RecyclerView audios = list(tab(show, ShowAudioFragment.class));
         row(audios, R.id.title, "Twinkle Twinkle Little Star");
         assertEquals(3, rows(audios, R.id.title));
+
+        // scrolling to the end loads the next pages of three, until the short last page
+        BaseRecyclerAdapter<?> audioList = (BaseRecyclerAdapter<?>) audios.getAdapter();
+        for (int count : new int[] {6, 9, 12, 14}) {
+            AppHost.waitFor(() -> {
+                audios.scrollBy(0, 500);
+                return audioList.getAdapterItemCount() == count;
+            });
+        }
+        TextView footer = (TextView) ((ViewGroup) audioList.getCustomLoadMoreView()).getChildAt(1);
+        assertEquals("没有更多数据了", footer.getText().toString());
     }
 
     @Test

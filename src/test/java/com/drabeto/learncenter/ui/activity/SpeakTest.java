@@ -237,26 +237,46 @@ public class SpeakTest {
         assertEquals(2, song.getAsJsonArray("answerResourceUrls").size());
     }
 
+    /** The titles of the list's rows, in order. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Records each line of the dubbing page that the work screen shows and submits them. */
+    private static void submitLines(EveryDayWorkActivity work, int count) throws Exception {
+        int submitted = done().size();
+        recordLines(page(work), count);
+        tap(work.findViewById(R.id.commit_image));
+        AppHost.waitFor(() -> done().size() == submitted + 1);
+    }
+
     @Test
     public void myRecordingsListSubmittedAndLocalRecordingsAndReplayThem() throws Exception {
         Activity daily = open(childHome(), R.id.everyday_listen_speek);
-        submitWord(openPackage(daily, 0));
+        EveryDayWorkActivity work = openPackage(daily, 0);
+        submitWord(work);
+        submitLines(work, 2);
 
         Activity mine = open(daily, R.id.my_Listen);
         ViewPager pages = mine.findViewById(R.id.view_pager);
         View released = ((FragPagerAdapter) pages.getAdapter()).getItem(0).getView();
-        RecyclerView list = rows(released, 1);
-        assertEquals("apple", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        RecyclerView list = rows(released, 2);
+        int apple = titles(list).indexOf("apple");
         assertEquals(done().get(0).getAsJsonObject().get("commitTime").getAsString(),
-                ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString());
-        list.getChildAt(0).performClick();
+                ((TextView) list.getChildAt(apple).findViewById(R.id.time)).getText().toString());
+        list.getChildAt(apple).performClick();
         assertEquals("apple", detailWord(AppHost.next(mine)));
 
         tap(mine.findViewById(R.id.local));
         View local = ((FragPagerAdapter) pages.getAdapter()).getItem(1).getView();
-        list = rows(local, 1);
-        assertEquals("apple", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        list.getChildAt(0).performClick();
+        list = rows(local, 2);
+        List<String> recorded = titles(list);
+        assertTrue(recorded.toString(), recorded.contains("Hello, I'm Sam") && recorded.contains("apple"));
+        list.getChildAt(recorded.indexOf("apple")).performClick();
         assertEquals("apple", detailWord(AppHost.next(mine)));
     }
 
@@ -278,6 +298,12 @@ public class SpeakTest {
 
         Activity reading = open(hub, R.id.expand_read);
         assertEquals("Reading 1", ((TextView) rows(reading, 1).getChildAt(0).findViewById(R.id.unit_text)).getText().toString());
+        submitLines(openPackage(reading, 0), 1);
+        Activity readings = open(reading, R.id.my_Listen);
+        tap(readings.findViewById(R.id.local));
+        ViewPager readingPages = readings.findViewById(R.id.view_pager);
+        assertEquals(Arrays.asList("The cat sits"),
+                titles(rows(((FragPagerAdapter) readingPages.getAdapter()).getItem(1).getView(), 1)));
 
         Activity mine = open(hub, R.id.expand_my_record);
         ViewPager pages = mine.findViewById(R.id.view_pager);

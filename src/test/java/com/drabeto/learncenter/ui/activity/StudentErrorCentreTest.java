@@ -125,7 +125,8 @@ public class StudentErrorCentreTest {
         assertFalse(ok(reply(lily, correct, "studentHomeworkDoneDetailId=1-1102")));
         call(lily, "homework/class/joinClassForStu", "classNo=518302");
         call(StudentHomeworkTest.teacher(), "homework/objectQuestion/assignHomework", "classId=302&homeworkPackageId=11&endTime=2030-06-30");
-        commit(lily, 3, 1101, 0);
+        JsonArray copies = AppHost.backend().state().getAsJsonArray("studentHomeworks");
+        commit(lily, copies.get(copies.size() - 1).getAsJsonObject().get("studentHomeworkId").getAsLong(), 1101, 0);
 
         CartoonErrorCenterActivity centre = errorCentre(childHome());
         assertEquals("3", text(centre, R.id.not_correction_question_num));
@@ -142,13 +143,14 @@ public class StudentErrorCentreTest {
         finish(ann, 1);
         finish(tom, 2);
         finish(lily, 1);
+        call(StudentHomeworkTest.teacher(), "homework/student/editStudent.json", "classId=301&studentId=10003&name=Tom");
 
         CartoonChildHomeActivity home = childHome();
         home.findViewById(R.id.total_turnip).performClick();
         Activity rank = AppHost.next(home);
         AppHost.waitFor(() -> rows(rank).size() == 3);
         assertEquals("我的桃子：1", text(rank, R.id.my_turnips));
-        assertEquals("[用户0004 2, Lily 1, 用户0005 1]", rows(rank, R.id.nick_name, R.id.turnip_num).toString());
+        assertEquals("[Tom 2, Lily 1, 用户0005 1]", rows(rank, R.id.nick_name, R.id.turnip_num).toString());
     }
 
     @Test

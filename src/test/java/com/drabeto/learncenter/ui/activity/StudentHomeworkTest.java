@@ -74,14 +74,22 @@ public class StudentHomeworkTest {
         AppHost.waitFor(() -> "班级号不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).peekNextStartedActivity());
 
-        number.setText("518302");
+        number.setText("518301");
         main.findViewById(R.id.join).performClick();
         AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(AppHost.next(main) instanceof CartoonChildHomeActivity);
-        assertEquals("302", MyApplication.classIDStr);
-        assertEquals("302,阳光英语二班", SPUtils.getClassID());
-        assertEquals(1, AppHost.backend().state().getAsJsonArray("classes").get(1).getAsJsonObject()
+        Activity home = AppHost.next(main);
+        assertEquals("301", MyApplication.classIDStr);
+        assertEquals("301,阳光英语一班", SPUtils.getClassID());
+        assertEquals(2, AppHost.backend().state().getAsJsonArray("classes").get(0).getAsJsonObject()
                 .getAsJsonArray("students").size());
+
+        // the class's homework assigned before she joined is hers too
+        home.findViewById(R.id.my_work).performClick();
+        RecyclerView rows = AppHost.next(home).findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> rows.getChildCount() == 2);
+        // her role is kept: the School tab opens her child home again without asking
+        main.findViewById(R.id.bottom_ll4).performClick();
+        assertTrue(AppHost.next(main) instanceof CartoonChildHomeActivity);
     }
 
     @Test

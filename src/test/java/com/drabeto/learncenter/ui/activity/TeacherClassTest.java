@@ -193,15 +193,30 @@ public class TeacherClassTest {
         backTo(main, createClass(main, "星星班"));
         AppHost.waitFor(() -> rows(main, R.id.recyclerView) == 3);
         assertEquals("星星班", rowText(main, R.id.recyclerView, 2, R.id.name));
+        assertEquals("未布置作业", rowText(main, R.id.recyclerView, 2, R.id.status));
 
         tapRow(main, R.id.recyclerView, 2);
         Activity detail = AppHost.next(main);
         AppHost.waitFor(() -> text(detail, R.id.work_num).equals("作业列表（0）"));
         assertEquals("星星班", text(detail, R.id.name));
-        assertEquals(classNamed("星星班").get("classNo").getAsString(), text(detail, R.id.school_num));
+        String classNo = classNamed("星星班").get("classNo").getAsString();
+        assertEquals(classNo, text(detail, R.id.school_num));
         for (int entry : new int[] {R.id.role_bt, R.id.homework, R.id.report_bt, R.id.everyday_speak}) {
             assertTrue(detail.findViewById(entry).isShown());
         }
+
+        // Lily joins, the class gets homework and she finishes it: the row counts her
+        String classId = classNamed("星星班").get("classId").getAsString();
+        String lily = AppHost.session("13800000001");
+        AppHost.post(lily, "homework/class/joinClassForStu", "classNo=" + classNo, AppHost.FORM);
+        AppHost.post(AppHost.session("13800000002"), "homework/objectQuestion/assignHomework",
+                "classId=" + classId + "&endTime=2030-07-01%2018:00:00&homeworkPackageId=11", AppHost.FORM);
+        AppHost.post(lily, "homework/objectQuestion/completeHomework",
+                "classId=" + classId + "&homeworkPackageId=11&studentHomeworkId=3", AppHost.FORM);
+        backTo(main, detail);
+        AppHost.waitFor(() -> rowText(main, R.id.recyclerView, 2, R.id.complete).equals("1"));
+        assertEquals("11月10日作业： /1", rowText(main, R.id.recyclerView, 2, R.id.status) + " "
+                + rowText(main, R.id.recyclerView, 2, R.id.total));
     }
 
     @Test

@@ -139,6 +139,10 @@ public class TeacherHomeworkTest {
             Activity questions = AppHost.next(preview);
             RecyclerView cards = questions.findViewById(R.id.recyclerView);
             assertTrue(cards.getChildCount() > 0);
+            if (i == 6) {
+                RecyclerView words = cards.getChildAt(0).findViewById(R.id.recyclerView);
+                assertEquals(3, words.getAdapter().getItemCount());
+            }
             shown[i] = ((TextView) row.findViewById(R.id.text_name)).getText() + " "
                     + ((TextView) questions.findViewById(R.id.index_question)).getText();
         }
@@ -186,6 +190,13 @@ public class TeacherHomeworkTest {
         }
     }
 
+    /** The teacher gives Lily another name in class 301, as the member screen's rename does. */
+    private static void renameLily() throws IOException {
+        JsonObject reply = AppHost.post(AppHost.session("13800000002"), "homework/student/editStudent.json",
+                "classId=301&studentId=10001&name=小丽", AppHost.FORM);
+        assertTrue(reply.getAsJsonObject("info").get("ok").getAsBoolean());
+    }
+
     private static final String RIGHT_1101 = "{\"questionResourceId\":\"110110\",\"resourceType\":\"1\",\"resourceValue\":\"\"}";
     private static final String WRONG_1102 = "{\"questionResourceId\":\"110221\",\"resourceType\":\"0\"}";
 
@@ -218,11 +229,13 @@ public class TeacherHomeworkTest {
     @Test
     public void homeworkReportUrgesWhoHasNotFinished() throws Exception {
         new Student("13800000001").answer("11", 1, 1101, 1, RIGHT_1101);
+        renameLily();
         Activity report = homeworkReport(classDetail(), 1);
         assertEquals("Unit 1 单词练习", text(report.getWindow().getDecorView(), R.id.package_name_tv));
         View lily = ((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0);
-        assertEquals("Lily 1次 未完成 催促", text(lily, R.id.head_name) + " " + text(lily, R.id.commit_times) + " "
+        assertEquals("小丽 1次 未完成 催促", text(lily, R.id.head_name) + " " + text(lily, R.id.commit_times) + " "
                 + text(lily, R.id.percentage_text) + " " + text(lily, R.id.urge_text));
+        assertTrue(lily.findViewById(R.id.urge_text).isShown());
         lily.findViewById(R.id.urge_text).performClick();
         RecyclerView students = report.findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> "催促成功".equals(ShadowToast.getTextOfLatestToast())
@@ -269,16 +282,17 @@ public class TeacherHomeworkTest {
         Student student = new Student("13800000001");
         student.answer("11", 1, 1102, 0, WRONG_1102);
         student.speak("101", "1001");
+        renameLily();
         Activity detail = classDetail();
         detail.findViewById(R.id.report_bt).performClick();
         CartoonTeacherClassReportActivity report = (CartoonTeacherClassReportActivity) AppHost.next(detail);
         List<Fragment> tabs = report.getSupportFragmentManager().getFragments();
-        AppHost.waitFor(() -> texts(tabs.get(0).getView()).contains("Lily"));
-        assertEquals("学生 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) Lily 1 0 0 0", texts(tabs.get(0).getView()));
+        AppHost.waitFor(() -> texts(tabs.get(0).getView()).contains("小丽"));
+        assertEquals("学生 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) 小丽 1 0 0 0", texts(tabs.get(0).getView()));
         report.findViewById(R.id.total_report).performClick();
         AppHost.waitFor(() -> report.getSupportFragmentManager().getFragments().size() == 2
-                && texts(report.getSupportFragmentManager().getFragments().get(1).getView()).contains("Lily"));
-        assertEquals("学生 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) Lily 1 0 0 1",
+                && texts(report.getSupportFragmentManager().getFragments().get(1).getView()).contains("小丽"));
+        assertEquals("学生 跟读（道) 拓展训练（道) 绘本阅读（本) 错题（道) 小丽 1 0 0 1",
                 texts(report.getSupportFragmentManager().getFragments().get(1).getView()));
 
         report.findViewById(R.id.week_report).performClick();
@@ -293,15 +307,16 @@ public class TeacherHomeworkTest {
     @Test
     public void dailySpeakingUrgedThenPlayed() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        renameLily();
         Activity detail = classDetail();
         detail.findViewById(R.id.everyday_speak).performClick();
         Activity daily = AppHost.next(detail);
         RecyclerView students = daily.findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> students.getChildCount() > 0);
-        assertEquals("Lily 未完成 催促", texts(students));
+        assertEquals("小丽 未完成 催促", texts(students));
         students.getChildAt(0).findViewById(R.id.urge_text).performClick();
         AppHost.waitFor(() -> newMessages().size() == 1
-                && texts(students).equals("Lily 未完成 已催"));
+                && texts(students).equals("小丽 未完成 已催"));
         JsonObject message = newMessages().get(0).getAsJsonObject();
         assertEquals("10001 5", message.get("customerId").getAsString() + " " + message.get("msgType").getAsString());
 
@@ -315,7 +330,7 @@ public class TeacherHomeworkTest {
         CartoonTeacherEveryDayPreviewActivity preview = (CartoonTeacherEveryDayPreviewActivity) AppHost.next(daily);
         RecyclerView words = preview.findViewById(R.id.word_recyclerView);
         AppHost.waitFor(() -> words.getChildCount() > 0);
-        assertEquals("Lily 1道 apple", text(preview.getWindow().getDecorView(), R.id.user_name_text) + " "
+        assertEquals("小丽 1道 apple", text(preview.getWindow().getDecorView(), R.id.user_name_text) + " "
                 + text(preview.getWindow().getDecorView(), R.id.complete_accurate) + " " + text(words.getChildAt(0), R.id.text_name));
         words.getChildAt(0).performClick();
         AppHost.waitFor(() -> preview.recordPlayer.isPlaying());
