@@ -16,8 +16,8 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 /**
  * Hosts one content view (from XML). Pulling the content down from its top shows the custom
  * header and, when released far enough, starts a refresh; scrolling a RecyclerView content to its
- * end starts a load-more when pull-load is enabled. The load-more footer is the one given to the
- * content's BaseRecyclerAdapter.
+ * end, or dragging it up when it cannot scroll further down, starts a load-more when pull-load is
+ * enabled. The load-more footer is the one given to the content's BaseRecyclerAdapter.
  */
 public class XRefreshView extends LinearLayout {
 
@@ -199,12 +199,18 @@ public class XRefreshView extends LinearLayout {
         return true;
     }
 
-    /** A downward drag from the content's top starts a pull when a refresh can start. */
+    /**
+     * A downward drag from the content's top starts a pull when a refresh can start; an upward drag
+     * at the content's end starts a load-more.
+     */
     private boolean startPull(MotionEvent ev) {
         float dx = ev.getX() - downX;
         float dy = ev.getY() - downY;
         if (moveForHorizontal && Math.abs(dx) > Math.abs(dy)) {
             return false;
+        }
+        if (-dy > touchSlop && content != null && !content.canScrollVertically(1)) {
+            startLoadMore();
         }
         if (dy > touchSlop && pullRefreshEnable && headerView != null && listener != null && !refreshing
                 && content != null && !content.canScrollVertically(-1)) {

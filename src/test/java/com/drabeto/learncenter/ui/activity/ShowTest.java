@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -155,6 +158,21 @@ public class ShowTest {
         return rows;
     }
 
+    /** Drags a finger up across the view, as a user does. */
+    private static void dragUp(View view) {
+        long start = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        int step = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(start, start + i * 20, actions[i], x, y - i * step, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     @Test
     public void showTabListsCategoriesAndRecommendedShows() throws Exception {
         ShowFragment show = showTab();
@@ -170,13 +188,16 @@ public class ShowTest {
         row(audios, R.id.title, "Twinkle Twinkle Little Star");
         assertEquals(3, rows(audios, R.id.title));
 
-        // scrolling to the end loads the next pages of three, until the short last page
+        // dragging the list up loads the next pages of three, until the short last page; the pages
+        // fit the list, so it cannot scroll
+        audios.getLayoutParams().height = 5000;
+        audios.requestLayout();
+        AppHost.idle();
+        assertFalse(audios.canScrollVertically(1));
         BaseRecyclerAdapter<?> audioList = (BaseRecyclerAdapter<?>) audios.getAdapter();
         for (int count : new int[] {6, 9, 12, 14}) {
-            AppHost.waitFor(() -> {
-                audios.scrollBy(0, 500);
-                return audioList.getAdapterItemCount() == count;
-            });
+            dragUp((View) audios.getParent());
+            AppHost.waitFor(() -> audioList.getAdapterItemCount() == count);
         }
         TextView footer = (TextView) ((ViewGroup) audioList.getCustomLoadMoreView()).getChildAt(1);
         assertEquals("没有更多数据了", footer.getText().toString());
