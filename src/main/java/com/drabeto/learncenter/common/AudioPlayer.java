@@ -83,9 +83,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
         {
             Log.e(TAG, "error", e);
         }
-        // The timer thread starts right away and keeps running for the life of the object; stop()
-        // releases the player but does not cancel it, so each tick just returns while mediaPlayer
-        // is null.
+        // The timer thread starts right away and keeps running until stop(), which cancels it
+        // and releases the player.
         mTimer.schedule(mTimerTask, 0, 1000);
     }
 
@@ -233,6 +232,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
      */
     public void stop()
     {
+        mTimer.cancel();
         if (mediaPlayer != null)
         {
             if (mediaPlayer.isPlaying())
