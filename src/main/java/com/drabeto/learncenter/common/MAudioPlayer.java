@@ -48,6 +48,13 @@ public class MAudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Medi
      */
     public void playUrl(String url) {
         try {
+            if (mMediaPlayer == null) {
+                mMediaPlayer = new MediaPlayer();
+                mMediaPlayer.setOnBufferingUpdateListener(this);
+                mMediaPlayer.setOnPreparedListener(this);
+                mMediaPlayer.setOnCompletionListener(this);
+                mMediaPlayer.setOnErrorListener(this);
+            }
             mMediaPlayer.reset();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(url);
@@ -95,7 +102,8 @@ public class MAudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Medi
     public void play() {
         if (audioPlayerStatus != null)
             audioPlayerStatus.playerStart();
-        mMediaPlayer.start();
+        if (mMediaPlayer != null)
+            mMediaPlayer.start();
     }
 
     public void stop() {
