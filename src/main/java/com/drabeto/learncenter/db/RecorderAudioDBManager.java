@@ -16,10 +16,14 @@ public class RecorderAudioDBManager {
     private SQLiteDatabase db;
     private static RecorderAudioDBManager mRecordDB;
     /**
-     * Built once when the instance is created, so it uses whatever TABLENAME held at that moment.
-     * Later changes to TABLENAME do not change this statement.
+     * Built when the instance is created and rebuilt on every getInstance call, so it uses
+     * whatever TABLENAME held at the most recent call.
      */
-    private final String tabel = "CREATE table IF NOT EXISTS _" + TABLENAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,playLink TEXT,customerId long,coverImg TEXT,name TEXT)";
+    private String tabel = createTableSql();
+
+    private static String createTableSql() {
+        return "CREATE table IF NOT EXISTS _" + TABLENAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,playLink TEXT,customerId long,coverImg TEXT,name TEXT)";
+    }
     private static final String DBNAME = "learn.db";
     private static String TABLENAME;
 
@@ -33,6 +37,7 @@ public class RecorderAudioDBManager {
         if (mRecordDB == null || !mRecordDB.db.isOpen()) {
             mRecordDB = new RecorderAudioDBManager(context);
         }
+        mRecordDB.tabel = createTableSql();
         return mRecordDB;
     }
 
