@@ -51,7 +51,7 @@ public class HttpMehtod{
             public void log(String message) {
                 try {
                     //不打印会话Cookie
-                    if (message.startsWith("Cookie:")) {
+                    if (message.startsWith("Cookie:") || message.startsWith("Set-Cookie:")) {
                         return;
                     }
                     LogUtil.MyLog("responseBodyResponse", "请求完成："+message);
@@ -60,10 +60,10 @@ public class HttpMehtod{
                 }
             }
         });
-        // BODY level logs the full headers and body of every request and response on the two main
-        // clients. The logger above drops only lines starting with "Cookie:", so the session id is
-        // never written to the log.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // HEADERS level logs the headers, but not the bodies, of every request and response on the
+        // two main clients. The logger above drops lines starting with "Cookie:" or "Set-Cookie:",
+        // so the session id is never written to the log.
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         //设置okhttp的连接参数
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new LoggingInterceptor())
                 .addInterceptor(httpLoggingInterceptor);
