@@ -75,9 +75,11 @@ public class MyTouchRecycleView extends RecyclerView {
                 if (isMove()){
                     return true;
                 }
-                // Assumes at least one child; with an empty list getChildAt(0) is null and getTop
-                // throws.
+                // With an empty list getChildAt(0) is null, so the event goes to the base class.
                 View currentView = getChildAt(0);
+                if (currentView == null) {
+                    break;
+                }
                 int nPaddingTop = getPaddingTop();
                 int nMoveTop = currentView.getTop();
                 int nViewHeight = currentView.getHeight();
