@@ -187,8 +187,8 @@ public class CartoonAddTeacherActivity extends BaseActivity {
         // A null pageFlag throws here; it stays null only if ROLE_DATA_KEY carried a bean whose
         // pageFlag is null, since onCreate always reads it.
         if (!pageFlag.equals("4")) {
-            // isSub makes one request run at a time. It is cleared only in onNext, so after a
-            // network error the button stays locked until the page is reopened.
+            // isSub makes one request run at a time. It is cleared in onNext and in onError, so
+            // the button can be tapped again once a request ends.
             if (!isSub) {
                 isSub = true;
                 if ("2".equals(roleStr)) {
@@ -218,6 +218,12 @@ public class CartoonAddTeacherActivity extends BaseActivity {
         // state the page was built from.
         params.put("pageFlag", pageFlag);
         HttpMehtod.getInstance().addTeacher(params, new CustomNetSubscriber(this, true) {
+            @Override
+            public void onError(Throwable e) {
+                isSub = false;
+                super.onError(e);
+            }
+
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 // isSub is cleared before the body is parsed, so a server-side failure still lets
@@ -259,6 +265,12 @@ public class CartoonAddTeacherActivity extends BaseActivity {
             params.put("name", nameStr);
         }
         HttpMehtod.getInstance().addStudent(params, new CustomNetSubscriber(this, true) {
+            @Override
+            public void onError(Throwable e) {
+                isSub = false;
+                super.onError(e);
+            }
+
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
                 // Same as addTeacher: the submit lock is released as soon as any response arrives,
