@@ -89,8 +89,7 @@ public class CartoonAssignHomeWorkActivity extends BaseActivity implements View.
     private String classId;
     private String className;
     /**
-     * Stays null until a row is clicked, and nothing stops submission before that, so the request
-     * can carry a null package id.
+     * Stays null until a row is clicked, and submission is refused while it is still null.
      */
     private String homeworkPackageId;
     /**
@@ -141,6 +140,10 @@ public class CartoonAssignHomeWorkActivity extends BaseActivity implements View.
      * default text the layout gives chooseEndText.
      */
     private void assignHomeWork() {
+        if (homeworkPackageId == null) {
+            ToastUtil.show("请选择作业");
+            return;
+        }
         String endTime = chooseEndText.getText().toString();
         Map<String, Object> map = new HashMap();
         map.put("classId", classId);
