@@ -66,7 +66,7 @@ public class CartoonDetailActivity extends BaseActivity implements CartoonWordSp
         answerStr = getIntent().getStringExtra(ANSWER_KEY);
         data = getIntent().getStringExtra(DATA_KEY);
         // Without a question id nothing is loaded and the container stays empty.
-        if (!TextUtils.isEmpty(speakPackageId)) {
+        if (savedInstanceState == null && !TextUtils.isEmpty(speakPackageId)) {
             Map<String, String> map = Utils.getSudentKeyValueRes();
             Gson gson = new Gson();
             // The cached bean is parsed, but only the network result is used afterwards.
@@ -135,8 +135,10 @@ public class CartoonDetailActivity extends BaseActivity implements CartoonWordSp
                 fragment = CartoonExpandVideoFragment.newInstance((ArrayList) itemData.getStemsList());
                 break;
         }
-        // If no case assigned a fragment (an unknown id), fragment is still null
-        // when it reaches add.
+        // If no case assigned a fragment (an unknown id), nothing is added.
+        if (fragment == null) {
+            return;
+        }
         FragmentTransaction transactionEc = getSupportFragmentManager().beginTransaction();
         transactionEc.add(R.id.container, fragment).show(fragment).commit();
     }
