@@ -451,7 +451,7 @@ public class CartoonQuestionTypeActivity extends BaseActivity implements Grammar
                         // Replaces the list with the server's result. Each question then gets the
                         // done-detail id of its matching id entry, first match only.
                         questionBankList = dataBean.getQuestionVOs();
-                        if (questionBankList != null) {
+                        if (questionBankList != null && questionBankList.size() > 0) {
                             totalNum = questionBankList.size();
 
                             for (CartoonQuestionIdsItemBean itemBean : list) {
@@ -462,8 +462,8 @@ public class CartoonQuestionTypeActivity extends BaseActivity implements Grammar
                                     }
                                 }
                             }
-                            // Takes the package id from the first question, so an empty result
-                            // list would throw here.
+                            // Takes the package id from the first question. An empty result
+                            // list skips this block.
                             homePackageId = dataBean.getQuestionVOs().get(0).getHomeworkPackageId();
 
                             initView();
