@@ -240,7 +240,7 @@ public class CartoonStaticsActivity extends BaseActivity {
         Log.i("startTime----", startTime + "");
         long endTime = System.currentTimeMillis();
         Log.i("endTime----", endTime + "");
-        long timeDuration = endTime - startTime;
+        long timeDuration = startTime > 0 ? endTime - startTime : 0;
         Log.i("timeDuration----", timeDuration + "");
         long beforeTimeDuration = LoginUserSharePrefernce.getCartoonQuestionTime(homePackageId);
         long duration = timeDuration + beforeTimeDuration;
