@@ -163,8 +163,10 @@ public class CartoonTeacherEveryDayPreviewActivity extends BaseActivity {
                             simpleDraweeView.setImageURI(Uri.parse("res://com.drabeto.learncenter/2131558652"));
                         }
                     });
-                    // Plays only the first answer URL; an empty list throws here.
-                    recordPlayer.playUrl(item.getAnswerResourceUrls().get(0));
+                    // Plays only the first answer URL; an empty list plays nothing.
+                    if (!item.getAnswerResourceUrls().isEmpty()) {
+                        recordPlayer.playUrl(item.getAnswerResourceUrls().get(0));
+                    }
                 }
                 // Recorded even when the tap just stopped playback, so the next tap on the same
                 // word starts it again.
