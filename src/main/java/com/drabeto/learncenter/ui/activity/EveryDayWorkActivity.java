@@ -164,8 +164,11 @@ public class EveryDayWorkActivity extends BaseActivity implements CartoonWordSpe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.commit_image:
-                // Submitting is delegated to whichever fragment the adapter marks as current; this
-                // assumes the adapter has been created.
+                // Submitting is delegated to whichever fragment the adapter marks as current; taps
+                // before the adapter has been created are ignored.
+                if (mFragmentAdapteradapter == null) {
+                    break;
+                }
                 BaseFragment baseFragment=(BaseFragment)mFragmentAdapteradapter.currentFragment;
                 baseFragment.fmCallBack();
                 break;
