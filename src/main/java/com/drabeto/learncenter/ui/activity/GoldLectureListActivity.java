@@ -179,10 +179,16 @@ public class GoldLectureListActivity extends BaseActivity {
 
             }
 
-            // On error the dialog stays up and the refresh header or footer is never stopped.
+            // On error the dialog is dismissed and the refresh header or footer is stopped.
             @Override
             public void onError(Throwable e) {
-
+                dialog.dismiss();
+                if(pageIndex==1){
+                    xRefreshView.stopRefresh();
+                }else {
+                    xRefreshView.stopLoadMore();
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -191,9 +197,13 @@ public class GoldLectureListActivity extends BaseActivity {
                 Gson gson=new Gson();
                 FFlibraryGoldLectureListBean  fFlibraryGoldLectureListBean=gson.fromJson(result,FFlibraryGoldLectureListBean.class);
                 if("OK".equals(fFlibraryGoldLectureListBean.getCode())){
-                    // result is already parsed above, so an empty body has failed before this
-                    // point; the else branch is reached only by a non-empty body.
-                    if(!TextUtils.isEmpty(result)){
+                    // The first page replaces the current list; the else branch is reached when
+                    // the page has no items.
+                    if(pageIndex==1){
+                        resultBeanList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    if(fFlibraryGoldLectureListBean.getResult()!=null && !fFlibraryGoldLectureListBean.getResult().isEmpty()){
                         resultBeanList.addAll(fFlibraryGoldLectureListBean.getResult());
                         adapter.notifyDataSetChanged();
                     }else {
@@ -221,17 +231,15 @@ public class GoldLectureListActivity extends BaseActivity {
         xRefreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh() {
-                // The list is cleared after the request is sent; this works only because onNext
-                // arrives later, on another callback.
+                // The list is cleared in onNext once the first page has arrived.
                 pageIndex = 1;
                 initData();
-                resultBeanList.clear();
             }
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // The page number advances even when the request fails, so a failed page is
-                // skipped on the next load.
+                // The page number advances before the request; onError steps it back if the
+                // request fails.
                 pageIndex++;
                 initData();
             }
