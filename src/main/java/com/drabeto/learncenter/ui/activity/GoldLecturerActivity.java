@@ -172,7 +172,7 @@ public class GoldLecturerActivity extends BaseActivity {
      * present.
      */
     private void infoNotify() {
-        if ("OK".equals(infoBean.getCode())) {
+        if (infoBean != null && "OK".equals(infoBean.getCode())) {
             GoldLectureInfoBean.ResultBean resultBean = infoBean.getResult();
             if (resultBean != null) {
                 title.setText(resultBean.getNickName());
@@ -209,9 +209,11 @@ public class GoldLecturerActivity extends BaseActivity {
                 headView.setImageURI(Utils.getImgUri(resultBean.getPortrait() + "/sscc_h200_w200"));
                 List<Integer> integers = new ArrayList<>();
                 // Each identification id must parse as an integer, or valueOf throws. A null
-                // identification list throws here, before the null check further down is reached.
-                for (GoldLectureInfoBean.ResultBean.IdentificationBean mIdentificationEntity : resultBean.getIdentification()) {
-                    integers.add(Integer.valueOf(mIdentificationEntity.getId()));
+                // identification list leaves the list of ids empty.
+                if (resultBean.getIdentification() != null) {
+                    for (GoldLectureInfoBean.ResultBean.IdentificationBean mIdentificationEntity : resultBean.getIdentification()) {
+                        integers.add(Integer.valueOf(mIdentificationEntity.getId()));
+                    }
                 }
                 memberType = StrUtil.checkUserType(integers);
 
@@ -395,6 +397,12 @@ public class GoldLecturerActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dialog.dismiss();
+                if (PageIndex == 1) {
+                    xRefreshView.stopRefresh();
+                } else {
+                    xRefreshView.stopLoadMore();
+                    PageIndex--;
+                }
             }
 
             @Override
@@ -404,7 +412,7 @@ public class GoldLecturerActivity extends BaseActivity {
                 FFlibraryStoryBean bean = gson.fromJson(result, FFlibraryStoryBean.class);
                 // Page 1 came from a refresh and ends the refresh animation. Later pages end
                 // load-more. A page of fewer than 10 items marks loading complete. A null result
-                // still reaches addAll and throws.
+                // adds no stories.
                 if ("OK".equals(bean.getCode())) {
                     if (PageIndex == 1) {
                         xRefreshView.stopRefresh();
@@ -417,7 +425,9 @@ public class GoldLecturerActivity extends BaseActivity {
                         xRefreshView.setPullLoadEnable(true);
                     }
 
-                    storyList.addAll(bean.getResult());
+                    if (bean.getResult() != null) {
+                        storyList.addAll(bean.getResult());
+                    }
                     personalAdapter.notifyDataSetChanged();
                 }
             }
