@@ -389,6 +389,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void fail(String errorCode) {
+                        showIndex(4);
                     }
                 });
 
@@ -398,6 +399,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                showIndex(4);
             }
         });
     }
