@@ -94,7 +94,7 @@ public class MyServiceActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Request code 1000 comes back through
                                     // onRequestPermissionsResult to the helper.
-                                    mHelper.executePermissionsRequest(MyServiceActivity.this.getBaseContext(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
+                                    mHelper.executePermissionsRequest(MyServiceActivity.this.getBaseContext(), new String[]{Manifest.permission.CALL_PHONE}, 1000);
                                 }
                             });
                         }
