@@ -79,7 +79,7 @@ public class PreviewHomeWorkActivity extends BaseActivity {
     initToolbar("作业预览");
     getIntentData();
     // Starts the question bank download. questionOriginList stays empty until that response
-    // arrives, and a tap before then sends an empty question list.
+    // arrives, and a tap before then does nothing.
     initQuestionListData();
     initRecycleView();
     cartoonListHomeworkStatistic();
@@ -113,6 +113,9 @@ public class PreviewHomeWorkActivity extends BaseActivity {
    * only the first question it matches, and an id with no match is skipped.
    */
   private void dataUtils(List<String> lists) {
+    if (questionOriginList.isEmpty()) {
+      return;
+    }
     questionArrayList.clear();
     for (String itemBean : lists) {
       for (QuestionVOsBean vOsBean : questionOriginList) {
