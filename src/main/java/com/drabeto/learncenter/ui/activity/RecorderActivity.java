@@ -209,7 +209,7 @@ public class RecorderActivity extends BaseActivity {
         filePath = filePath + DataUtil.getCurTimeByFormat("yyyy-MM-dd hh:mm:ss") + ".mp3";
         mRecorder = new MP3Recorder(new File(filePath));
         AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        amanager.setMicrophoneMute(true);
+        amanager.setMicrophoneMute(false);
         // A message with what == 22 is treated as a missing microphone permission. The partial
         // file is discarded.
         mRecorder.setErrorHandler(new Handler(){
@@ -311,6 +311,11 @@ public class RecorderActivity extends BaseActivity {
 
             mRecorder.stop();
         }
+        mRecorder = null;
+        if (timer != null) {
+            timer.cancel();
+        }
+        stopRecorderUi();
 
 
     }
@@ -395,6 +400,10 @@ public class RecorderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mRecorder != null) {
+            mRecorder.stop();
+            mRecorder = null;
+        }
         ButterKnife.unbind(this);
     }
 
