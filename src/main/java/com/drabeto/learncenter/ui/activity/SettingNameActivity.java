@@ -49,9 +49,6 @@ public class SettingNameActivity extends BaseActivity {
         setRight("保存", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This toast runs before the empty check, so it appears on every tap, even when
-                // the field is empty and nothing is sent.
-                ToastUtil.show("保存成功");
                 // An empty field never reaches the server; it only shows the "昵称不能为空" toast.
                 if (!TextUtils.isEmpty(name.getText())) {
                     setName(name.getText().toString());
