@@ -155,13 +155,15 @@ public class TeacherPreviewHomeworkActivity extends BaseActivity implements Scal
             if ((adapter.getAudioPlayer() != null) && (adapter.getAudioPlayer().isPlaying())) {
 
                 // The stop is delayed by 500 ms. The runnable reads adapter.getAudioPlayer() again
-                // when it fires, so it depends on that player still being set then.
+                // when it fires, and does nothing if that player has been cleared by then.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Log.i("stop------", "stop------");
-                        adapter.getAudioPlayer().stop();
-                        adapter.setAudioPlayer(null);
+                        if (adapter.getAudioPlayer() != null) {
+                            adapter.getAudioPlayer().stop();
+                            adapter.setAudioPlayer(null);
+                        }
                     }
                 }, 500);
 
