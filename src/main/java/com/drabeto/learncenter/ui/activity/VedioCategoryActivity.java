@@ -477,7 +477,11 @@ public class VedioCategoryActivity extends BaseActivity {
 
                     @Override
                     public void fail(String errorCode) {
-
+                        if (refresh) {
+                            xRefreshView.stopRefresh();
+                        } else {
+                            xRefreshView.stopLoadMore();
+                        }
                     }
 
                 }).dealData();
@@ -486,6 +490,11 @@ public class VedioCategoryActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (refresh) {
+                    xRefreshView.stopRefresh();
+                } else {
+                    xRefreshView.stopLoadMore();
+                }
             }
 
             @Override
