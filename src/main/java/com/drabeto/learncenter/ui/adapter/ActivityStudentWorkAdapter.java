@@ -44,6 +44,9 @@ public class ActivityStudentWorkAdapter extends CommonRecycleViewAdapter<Student
         SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) customViewHold.getView(R.id.simpleDraweeView2);
         SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) customViewHold.getView(R.id.simpleDraweeView3);
         SimpleDraweeView simpleDraweeView4 = (SimpleDraweeView) customViewHold.getView(R.id.simpleDraweeView4);
+        simpleDraweeView2.setVisibility(View.GONE);
+        simpleDraweeView3.setVisibility(View.GONE);
+        simpleDraweeView4.setVisibility(View.GONE);
         // Assumes at least one answer resource; an empty list throws here. Type "0" is text and
         // hides the first image.
         if("0".equals(item.getAnswerResources().get(0).getResourceType()) ) {
@@ -51,16 +54,20 @@ public class ActivityStudentWorkAdapter extends CommonRecycleViewAdapter<Student
             simpleDraweeView.setVisibility(View.GONE);
             ans_tv.setText(item.getAnswerResources().get(0).getResourceValue());
         }else {
+            ans_tv.setText("");
 
-            // Any list longer than one is treated as exactly four images; two or three entries
-            // throw on the missing index.
+            // Up to four images are shown, one per available answer resource.
             if(item.getAnswerResources().size()>1){
                 simpleDraweeView2.setVisibility(View.VISIBLE);
-                simpleDraweeView3.setVisibility(View.VISIBLE);
-                simpleDraweeView4.setVisibility(View.VISIBLE);
                 simpleDraweeView2.setImageURI(item.getAnswerResources().get(1).getResourceValue());
-                simpleDraweeView3.setImageURI(item.getAnswerResources().get(2).getResourceValue());
-                simpleDraweeView4.setImageURI(item.getAnswerResources().get(3).getResourceValue());
+                if(item.getAnswerResources().size()>2){
+                    simpleDraweeView3.setVisibility(View.VISIBLE);
+                    simpleDraweeView3.setImageURI(item.getAnswerResources().get(2).getResourceValue());
+                }
+                if(item.getAnswerResources().size()>3){
+                    simpleDraweeView4.setVisibility(View.VISIBLE);
+                    simpleDraweeView4.setImageURI(item.getAnswerResources().get(3).getResourceValue());
+                }
             }
 
             simpleDraweeView.setVisibility(View.VISIBLE);
