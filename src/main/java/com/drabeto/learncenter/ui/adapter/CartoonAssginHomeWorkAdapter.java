@@ -49,7 +49,7 @@ public class CartoonAssginHomeWorkAdapter extends CommonRecycleViewAdapter<Carto
         if (!TextUtils.isEmpty(item.getUnitName())) {
             unit_name_text.setText(item.getUnitName());
         }
-        // Disabling the row does not disable choose_image, which keeps its own listener.
+        // Disabling the row does not disable choose_image; its listener ignores locked rows itself.
         if ("1".equals(item.getIsLock())) {
             customViewHold.getRoorView().setEnabled(false);
         } else {
@@ -71,6 +71,9 @@ public class CartoonAssginHomeWorkAdapter extends CommonRecycleViewAdapter<Carto
         choose_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if ("1".equals(item.getIsLock())) {
+                    return;
+                }
 
                 // Clearing every other row first keeps at most one item checked.
                 for (int i = 0; i < itemDatas.size(); i++) {
