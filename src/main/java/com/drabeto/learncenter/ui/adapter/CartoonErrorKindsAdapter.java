@@ -45,8 +45,8 @@ public class CartoonErrorKindsAdapter extends CommonRecycleViewAdapter<CartoonCo
         }
 
 
-        // Only rows whose count is not the string "0" get a click listener, so a recycled view
-        // that was once clickable keeps its old listener.
+        // Only rows whose count is not the string "0" get a click listener; other rows have any
+        // listener from a recycled view cleared.
         if(!"0".equals(item.getWrongNums())){
             customViewHold.getRoorView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -63,6 +63,8 @@ public class CartoonErrorKindsAdapter extends CommonRecycleViewAdapter<CartoonCo
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            customViewHold.getRoorView().setOnClickListener(null);
         }
 
     }
