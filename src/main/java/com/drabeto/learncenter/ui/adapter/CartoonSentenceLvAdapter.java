@@ -125,6 +125,7 @@ public class CartoonSentenceLvAdapter extends BaseAdapter {
             holder.record_icon.setImageURI("res://com.drabeto.learncenter/2131558515");
             holder.video_voice_icon.setImageURI("res://com.drabeto.learncenter/2131558519");
             holder.play_record_icon.setImageURI("res://com.drabeto.learncenter/2131558509");
+            holder.status_tv.setVisibility(View.GONE);
         }
 
 
