@@ -39,11 +39,11 @@ public class CartoonStudentWorkListenPicListAdapter extends CommonRecycleViewAda
         // Only the first answer resource is used, and it must exist: an empty or null list throws.
         // Type "0" is shown as text; any other type is loaded as an image URI.
         if ("0".equals(item.getAnswerResources().get(0).getResourceType())) {
-            // The text branch does not clear ans_tv's image counterpart, and the image branch does
-            // not clear ans_tv. A recycled row can keep old text next to a new image.
+            // The text branch hides the image; the image branch clears ans_tv's text.
             simpleDraweeView.setVisibility(View.GONE);
             ans_tv.setText(item.getAnswerResources().get(0).getResourceValue());
         } else {
+            ans_tv.setText("");
             simpleDraweeView.setVisibility(View.VISIBLE);
             simpleDraweeView.setImageURI(item.getAnswerResources().get(0).getResourceValue());
         }
