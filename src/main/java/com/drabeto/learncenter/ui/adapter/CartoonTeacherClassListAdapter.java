@@ -38,8 +38,8 @@ public class CartoonTeacherClassListAdapter extends CommonRecycleViewAdapter<Car
             complete.setVisibility(View.GONE);
             total.setVisibility(View.GONE);
         } else {
-            // The label is fixed text and does not use the homework time string.
-            status.setText("11月10日作业：");
+            // The label is built from the homework time string.
+            status.setText(item.getHomworkTimeStr() + "作业：");
             complete.setText(item.getCommitCount());
             total.setText("/" + item.getTotalCount());
             // Visibility is reset both ways because recycled rows keep the state of their last

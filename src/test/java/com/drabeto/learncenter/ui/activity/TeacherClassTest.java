@@ -215,7 +215,7 @@ public class TeacherClassTest {
                 "classId=" + classId + "&homeworkPackageId=11&studentHomeworkId=3", AppHost.FORM);
         backTo(main, detail);
         AppHost.waitFor(() -> rowText(main, R.id.recyclerView, 2, R.id.complete).equals("1"));
-        assertEquals("11月10日作业： /1", rowText(main, R.id.recyclerView, 2, R.id.status) + " "
+        assertEquals("2030-07-01 18:00:00作业： /1", rowText(main, R.id.recyclerView, 2, R.id.status) + " "
                 + rowText(main, R.id.recyclerView, 2, R.id.total));
     }
 
