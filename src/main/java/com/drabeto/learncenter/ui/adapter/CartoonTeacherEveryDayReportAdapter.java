@@ -76,8 +76,8 @@ public class CartoonTeacherEveryDayReportAdapter extends CommonRecycleViewAdapte
             right_arrow.setVisibility(View.VISIBLE);
         } else {
             commit_times.setText("未完成");
-            // The click listener set for finished rows stays on a recycled root view, so
-            // unfinished rows may still open a preview.
+            // Unfinished rows drop the click listener a recycled root view may still hold.
+            customViewHold.getRoorView().setOnClickListener(null);
             right_arrow.setVisibility(View.GONE);
             // 复用的条目可能隐藏了催促按钮
             urge_text.setVisibility(View.VISIBLE);
@@ -95,7 +95,8 @@ public class CartoonTeacherEveryDayReportAdapter extends CommonRecycleViewAdapte
                     }
                 });
             } else {
-                // The urge listener from a recycled row is not removed here.
+                // The urge listener from a recycled row is removed here.
+                urge_text.setOnClickListener(null);
                 urge_text.setText("已催");
                 urge_text.setTextColor(Color.parseColor("#9D9D9D"));
             }
