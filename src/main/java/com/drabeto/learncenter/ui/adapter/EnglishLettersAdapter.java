@@ -16,7 +16,7 @@ import java.util.List;
 
 public class EnglishLettersAdapter extends CommonRecycleViewAdapter<String>{
     /**
-     * The letter text is never set in bindView; only the click is wired here.
+     * The letter text is set in bindView and the click is wired there too.
      */
     ClickListener listener;
 
@@ -28,6 +28,7 @@ public class EnglishLettersAdapter extends CommonRecycleViewAdapter<String>{
     public void bindView(CustomViewHold customViewHold, final String item, final int position) {
 
         final TextView letter_text = (TextView) customViewHold.getView(R.id.letter_text);
+        letter_text.setText(item);
 
 
         // Only taps on the text view are reported, not taps on the rest of the row. The letter
