@@ -57,9 +57,11 @@ public class EverydayListenSpeekAdapter extends CommonRecycleViewAdapter<ListenS
         // getIsLock must not be null. Only the string "1" means locked, and any other value is
         // treated as unlocked.
         if (item.getIsLock().equals("1")) {
-            // A locked row keeps any click listener and luo_ll visibility it had as a recycled
-            // row, because neither is reset on this branch.
+            // A locked row clears any click listener and hides luo_ll left over from a recycled
+            // row.
             lock_image.setVisibility(View.VISIBLE);
+            luo_ll.setVisibility(View.GONE);
+            customViewHold.getRoorView().setOnClickListener(null);
         } else {
             lock_image.setVisibility(View.GONE);
             luo_ll.setVisibility(View.VISIBLE);
