@@ -41,11 +41,12 @@ public class FragmentBookStoreRVAdapter extends CommonRecycleViewAdapter<BookSto
         TextView title = (TextView) customViewHold.getView(R.id.title);
         title.setText(item.getTitle().getName());
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) customViewHold.getView(R.id.simpleDraweeView);
-        // A missing banner or empty image hides the view; it is never set back to VISIBLE here, so
-        // a recycled row that once hid it stays hidden.
+        // A missing banner or empty image hides the view; otherwise it is set back to VISIBLE so
+        // a recycled row that once hid it shows the banner again.
         if (item.getBanner() == null || TextUtils.isEmpty(item.getBanner().getImg())) {
             simpleDraweeView.setVisibility(View.GONE);
         } else {
+            simpleDraweeView.setVisibility(View.VISIBLE);
             simpleDraweeView.setImageURI(item.getBanner().getImg());
             simpleDraweeView.setOnClickListener(new View.OnClickListener() {
                 @Override
