@@ -72,8 +72,8 @@ public class PreviewHomeworkAdapter extends CommonRecycleViewAdapter<QuestionVOs
     }
 
     public PreviewHomeworkAdapter(Context mContext, List<QuestionVOsBean> itemDatas) {
-        // R.layout.empty_view is never inflated, because onCreateViewHolder is overridden and
-        // picks a layout per question type.
+        // R.layout.empty_view is only inflated for an unknown question type, because
+        // onCreateViewHolder is overridden and picks a layout per question type.
         super(mContext, R.layout.empty_view, itemDatas);
         this.itemDatas = itemDatas;
     }
@@ -89,7 +89,7 @@ public class PreviewHomeworkAdapter extends CommonRecycleViewAdapter<QuestionVOs
 
     /**
      * Maps each question's appPageKey to one of the QUESTION_TYPE constants. An unknown key gives
-     * 0, and onCreateViewHolder has no case for 0, so it returns a null holder.
+     * 0, which onCreateViewHolder shows as an empty row.
      */
     @Override
     public int getAdapterItemViewType(int position) {
@@ -193,6 +193,9 @@ public class PreviewHomeworkAdapter extends CommonRecycleViewAdapter<QuestionVOs
                 //植物项目填空
                 viewHold = CustomViewHold.creatViewHolder(parent.getContext(), parent, R.layout.teacher_fill_blank_layout);
                 break;
+            default:
+                viewHold = CustomViewHold.creatViewHolder(parent.getContext(), parent, R.layout.empty_view);
+                break;
         }
 
         return viewHold;
@@ -200,6 +203,9 @@ public class PreviewHomeworkAdapter extends CommonRecycleViewAdapter<QuestionVOs
 
     @Override
     public void bindView(CustomViewHold customViewHold, QuestionVOsBean item, int position) {
+        if (getAdapterItemViewType(position) == 0) {
+            return;
+        }
         TextView see_answer_layout = (TextView) customViewHold.getView(R.id.see_answer_layout);
         see_answer_layout.setVisibility(View.GONE);
 
