@@ -45,8 +45,8 @@ public class TeacherReportDetailAdapter extends CommonRecycleViewAdapter<Teacher
         if (!"未完成".equals(item.getRightRate())){
             urge_text.setVisibility(View.GONE);
             right_arrow.setVisibility(View.VISIBLE);
-            // The row listener is only set in this branch, so a recycled row that later shows an
-            // unfinished student may keep a listener from an earlier bind.
+            // The row listener is only set in this branch and is cleared for unfinished students,
+            // so a recycled row does not keep a listener from an earlier bind.
             customViewHold.getRoorView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -59,6 +59,7 @@ public class TeacherReportDetailAdapter extends CommonRecycleViewAdapter<Teacher
                 }
             });
         }else {
+            customViewHold.getRoorView().setOnClickListener(null);
             right_arrow.setVisibility(View.GONE);
             urge_text.setVisibility(View.VISIBLE);
             // Only an isNotify of "0" offers the urge action; any other value, null included,
@@ -77,6 +78,7 @@ public class TeacherReportDetailAdapter extends CommonRecycleViewAdapter<Teacher
                     }
                 });
             }else {
+                urge_text.setOnClickListener(null);
                 urge_text.setText("已催");
                 urge_text.setTextColor(Color.parseColor("#9D9D9D"));
             }
