@@ -34,6 +34,7 @@ public class TurnipBillBoardAdapter extends CommonRecycleViewAdapter<CartoonTurn
         TextView class_name = (TextView) customViewHold.getView(R.id.class_name);
         head_icon.setImageURI(item.getCustomerImgurl());
         // Rank comes from the adapter position, so the list must already be sorted by the caller.
+        bill_board_num.setVisibility(View.GONE);
         switch (position) {
             case 0:
                 turnip_rank.setImageResource(R.mipmap.gold_turnip);
@@ -48,7 +49,7 @@ public class TurnipBillBoardAdapter extends CommonRecycleViewAdapter<CartoonTurn
                 turnip_rank.setVisibility(View.VISIBLE);
                 break;
             // From position 3 the number is position + 1, e.g. position 3 shows "4". The medal
-            // cases never hide bill_board_num, so a recycled row may show both.
+            // cases leave bill_board_num hidden.
             default:
                 turnip_rank.setVisibility(View.GONE);
                 bill_board_num.setVisibility(View.VISIBLE);
