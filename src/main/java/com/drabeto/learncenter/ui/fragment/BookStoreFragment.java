@@ -307,7 +307,9 @@ public class BookStoreFragment extends Fragment {
 
                     @Override
                     public void fail(String errorCode) {
-
+                        if (refresh) {
+                            xRefreshView.stopRefresh();
+                        }
                     }
                 }).dealData();
             }
