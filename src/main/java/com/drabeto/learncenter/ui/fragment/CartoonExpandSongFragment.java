@@ -97,8 +97,8 @@ public class CartoonExpandSongFragment extends BaseFragment {
     boolean isLocal = false;
     /**
      * Acts as a busy flag. It is set to false when a clip, recording or playback starts, and set
-     * back to true only by the timer tick past 100 or when playback of an unrecorded sentence is
-     * refused.
+     * back to true by the timer tick past 100, when playback of an unrecorded sentence is refused
+     * or when the page's media are reset.
      */
     boolean isComplete = true;
     String releaseDir;
@@ -190,7 +190,7 @@ public class CartoonExpandSongFragment extends BaseFragment {
             @Override
             public void recordClick() {
                 ToastUtil.show("我在录音");
-                if (isComplete) {
+                if (isComplete && recordPb != null) {
                     isComplete = false;
                     pausePlayRecord();
                     playVideo(true);
@@ -201,7 +201,7 @@ public class CartoonExpandSongFragment extends BaseFragment {
             @Override
             public void videoClick() {
                 ToastUtil.show("我在原音");
-                if (isComplete) {
+                if (isComplete && recordPb != null) {
                     isComplete = false;
                     pauseRecorder();
                     pausePlayRecord();
@@ -356,6 +356,7 @@ public class CartoonExpandSongFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.play_audio:
+                if (recordPb == null) break;
                 if (isComplete) {
                     //播放原音
                     pauseRecorder();
@@ -372,6 +373,7 @@ public class CartoonExpandSongFragment extends BaseFragment {
                 isComplete = false;
                 break;
             case R.id.record_audio:
+                if (recordPb == null) break;
                 if (isComplete) {
                     //录音
                     pausePlayRecord();
@@ -386,7 +388,8 @@ public class CartoonExpandSongFragment extends BaseFragment {
                     playOrPauseRecord();
 
                 }
-                isComplete = false;
+                if (!TextUtils.isEmpty(filePathCurrent) && new File(filePathCurrent).exists())
+                    isComplete = false;
                 break;
         }
     }
@@ -725,12 +728,12 @@ public class CartoonExpandSongFragment extends BaseFragment {
         if (mRecorder != null) {
             mRecorder.stop();
         }
-        // The row status is set to recorded even if the recording was stopped by an error and its
-        // file deleted. This runs only when a row has been selected.
+        // The row status follows whether the current sentence's recording file exists. This runs
+        // only when a row has been selected.
         if (recordAudio != null) {
             recordAudio.setImageURI(Uri.parse("res://com.drabeto.learncenter/2131558500"));
             playRecord.setImageURI(Uri.parse("res://com.drabeto.learncenter/2131558491"));
-            captionDatas.get(curPotion).setStatus(1);
+            captionDatas.get(curPotion).setStatus(new File(filePathCurrent).exists() ? 1 : 0);
             cartoonSentenceLvAdapter.notifyDataSetChanged();
             recordAudio.setClickable(true);
         }
@@ -816,6 +819,7 @@ public class CartoonExpandSongFragment extends BaseFragment {
         // Pausing keeps the player and recorder objects so they can be used again. stopMedio
         // releases the video instead.
         TimeUtil.cancle();
+        isComplete = true;
         pauseRecorder();
         pauseVideo();
         pausePlayRecord();
@@ -923,14 +927,17 @@ public class CartoonExpandSongFragment extends BaseFragment {
                         @Override
                         public void success(CartoonSubmitDataBean dataBean) {
                             ToastUtil.show("上传成功");
-                            ((EveryDayWorkActivity) getActivity()).addCompeleteNum();
-                            completeTv.setText(""+((EveryDayWorkActivity) getActivity()).getCompeleteNum());
+                            if (getActivity() instanceof EveryDayWorkActivity) {
+                                ((EveryDayWorkActivity) getActivity()).addCompeleteNum();
+                                if (completeTv != null)
+                                    completeTv.setText(""+((EveryDayWorkActivity) getActivity()).getCompeleteNum());
+                            }
                             isSubmit = true;
                             // The recordings folder is renamed to the release folder, and a second
                             // local record is saved under the release name. After that, cachDir no
                             // longer exists.
                             renameDirectory(cachDir, releaseDir);
-                            if (getActivity() instanceof EveryDayWorkActivity) {
+                            if (getActivity() instanceof EveryDayWorkActivity && completeTv != null) {
                                 completeTv.setText(""+((EveryDayWorkActivity)getActivity()).completeNum);
                             }
                         }
@@ -956,7 +963,7 @@ public class CartoonExpandSongFragment extends BaseFragment {
         File to = new File(toDir);
         // The local release record is saved only if the rename succeeds.
         if (from.renameTo(to))
-            Utils.saveLocalRecorder(recordName + Constant.DIVID_CODE + RELEASE_FALG, resId, coverImg, questionsName, videoPlayer.getDuration(), System.currentTimeMillis());
+            Utils.saveLocalRecorder(recordName + Constant.DIVID_CODE + RELEASE_FALG, resId, coverImg, questionsName, videoPlayer != null ? videoPlayer.getDuration() : 0, System.currentTimeMillis());
         else
             System.out.println("Error");
     }
