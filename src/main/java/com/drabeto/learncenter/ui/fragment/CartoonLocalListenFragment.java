@@ -71,6 +71,7 @@ public class CartoonLocalListenFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         // The stored records must be loaded before initDatas looks up each file in resDatas.
         getLocalRes();
+        localDatasPath.clear();
         initDatas();
         initView();
         return rootView;
