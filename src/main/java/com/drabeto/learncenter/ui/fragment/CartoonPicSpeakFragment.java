@@ -318,9 +318,7 @@ public class CartoonPicSpeakFragment extends BaseFragment {
         super.onPause();
         LogUtil.MyLog("onDestroy", "====onHiddenChanged=====");
         resetMedio();
-        // Clearing filePath after pausing means submitData finds nothing to upload after a pause,
-        // and play in answer mode asks for a new recording.
-        filePath = "";
+        // filePath is kept after pausing, so the recording can still be submitted or replayed.
 
     }
 
@@ -433,8 +431,8 @@ public class CartoonPicSpeakFragment extends BaseFragment {
 
     private void startRecorderUi() {
         try {
-        	// The start time and flag are set before start() so that pauseRecorderUi, called from
-        	// the catch block, sees a recording to finalise.
+        	// The start time and flag are set before start(); the catch block clears them, so
+        	// pauseRecorderUi saves only real recordings.
         	startRecord = System.currentTimeMillis();
         	isRecoeder = true;
         	mRecorder.start();
@@ -449,6 +447,7 @@ public class CartoonPicSpeakFragment extends BaseFragment {
 			LogUtil.MyLog("mRecorder", "======mRecorder=====" + e);
 			Toast.makeText(getActivity(), "录音出现异常，请重试", Toast.LENGTH_SHORT).show();
 			resolveError();
+			isRecoeder = false;
 			startRecord = 0;
 			endRecord = 0;
 			pauseRecorderUi();
@@ -616,7 +615,8 @@ public class CartoonPicSpeakFragment extends BaseFragment {
                             isSubmit = true;
                             if (getActivity() instanceof EveryDayWorkActivity) {
                                 ((EveryDayWorkActivity) getActivity()).addCompeleteNum();
-                                completeTv.setText(((EveryDayWorkActivity) getActivity()).getCompeleteNum() + "");
+                                if (completeTv != null)
+                                    completeTv.setText(((EveryDayWorkActivity) getActivity()).getCompeleteNum() + "");
                             }
                         }
 
