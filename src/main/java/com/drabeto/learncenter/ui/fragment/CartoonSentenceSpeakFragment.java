@@ -302,9 +302,11 @@ public class CartoonSentenceSpeakFragment extends BaseFragment {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            // This assumes the first visible child is row 0 and that its tag was set by the
-            // adapter.
+            // Binds the first visible child, row 0; skips when it is missing or is the footer.
             View view = recyclerView.getChildAt(0);
+            if (view == null || !(view.getTag() instanceof CartoonSentenceLvAdapter.ViewHolder)) {
+                return;
+            }
             CartoonSentenceLvAdapter.ViewHolder holder = (CartoonSentenceLvAdapter.ViewHolder) view.getTag();
             playAudio = holder.video_voice_icon;
             recordAudio = holder.record_icon;
@@ -360,6 +362,8 @@ public class CartoonSentenceSpeakFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        stopVideo();
         ButterKnife.unbind(this);
     }
 
@@ -389,6 +393,10 @@ public class CartoonSentenceSpeakFragment extends BaseFragment {
                 break;
             case R.id.play_record:
                 if (isComplete) {
+                    if (TextUtils.isEmpty(filePathCurrent) || !new File(filePathCurrent).exists()) {
+                        ToastUtil.show("小朋友，请先录制单词吧");
+                        break;
+                    }
                     pauseRecorder();
                     playOrPauseRecord();
                 }
@@ -849,6 +857,7 @@ public class CartoonSentenceSpeakFragment extends BaseFragment {
      */
     private void resetMedio() {
         TimeUtil.cancle();
+        isComplete = true;
         pauseRecorder();
         pauseVideo();
         pausePlayRecord();
@@ -866,8 +875,8 @@ public class CartoonSentenceSpeakFragment extends BaseFragment {
 
 
     /**
-     * Parses the caption JSON; if parsing throws, curList stays null and captionDatas becomes
-     * null.
+     * Parses the caption JSON; if parsing throws or yields nothing, captionDatas becomes an empty
+     * list.
      */
     private void initSentence() {
         LogUtil.MyLog("subtitleJsonStr", "=====subtitleJsonStr===" + subtitleJsonStr);
@@ -879,7 +888,7 @@ public class CartoonSentenceSpeakFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        captionDatas = curList;
+        captionDatas = curList != null ? curList : new ArrayList<VideoSentenceDataBean>();
     }
 
 
@@ -951,13 +960,16 @@ public class CartoonSentenceSpeakFragment extends BaseFragment {
                         @Override
                         public void success(CartoonSubmitDataBean dataBean) {
                             ToastUtil.show("上传成功");
-                            ((EveryDayWorkActivity) getActivity()).addCompeleteNum();
-                            completeTv.setText(((EveryDayWorkActivity) getActivity()).getCompeleteNum() + "");
+                            if (getActivity() instanceof EveryDayWorkActivity) {
+                                ((EveryDayWorkActivity) getActivity()).addCompeleteNum();
+                                if (completeTv != null)
+                                    completeTv.setText(((EveryDayWorkActivity) getActivity()).getCompeleteNum() + "");
+                            }
                             isSubmit = true;
                             // After success, the day's directory is renamed to releaseDir, so
                             // later recordings that day start in a new, empty cachDir.
                             renameDirectory(cachDir, releaseDir);
-                            if (getActivity() instanceof EveryDayWorkActivity) {
+                            if (getActivity() instanceof EveryDayWorkActivity && completeTv != null) {
                                 completeTv.setText(((EveryDayWorkActivity) getActivity()).completeNum + "");
                             }
                         }
@@ -985,7 +997,7 @@ public class CartoonSentenceSpeakFragment extends BaseFragment {
             if (!success) {
                 System.out.println("Error");
             } else {
-                Utils.saveLocalRecorder(recordName + Constant.DIVID_CODE + RELEASE_FALG, resId, coverImg, questionsName, videoPlayer.getDuration(), System.currentTimeMillis());
+                Utils.saveLocalRecorder(recordName + Constant.DIVID_CODE + RELEASE_FALG, resId, coverImg, questionsName, videoPlayer != null ? videoPlayer.getDuration() : 0, System.currentTimeMillis());
             }
         } else {
             System.out.println("Directory does not exist: " + fromDir);
