@@ -200,8 +200,6 @@ public class CartoonSentenceSpeakLocalFragment extends BaseFragment {
     }
 
     private void initRecycle() {
-        // Throws if the subtitle JSON was empty or failed to parse, because initSentence then
-        // leaves captionDatas null.
         for (int i = 0; i < captionDatas.size(); i++) {
             captionDatas.get(i).setStatus(1);
         }
@@ -258,9 +256,9 @@ public class CartoonSentenceSpeakLocalFragment extends BaseFragment {
         cartoonSentenceLvAdapter.setOnClickCallBack(new CartoonSentenceLvAdapter.OnClickCallBack() {
             @Override
             public void recordClick() {
-                // isComplete serialises actions. It is cleared here and set back only when the
-                // timer runs past its end or the missing-file check fails, so taps made while a
-                // clip plays are dropped.
+                // isComplete serialises actions. It is cleared here and set back when the timer
+                // runs past its end, the missing-file check fails or the page's media are reset,
+                // so taps made while a clip plays are dropped.
                 if (isComplete) {
                     isComplete = false;
                     pausePlayRecord();
@@ -349,6 +347,8 @@ public class CartoonSentenceSpeakLocalFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        stopVideo();
         ButterKnife.unbind(this);
     }
 
@@ -385,10 +385,10 @@ public class CartoonSentenceSpeakLocalFragment extends BaseFragment {
                 break;
             case R.id.play_record:
                 if (isComplete) {
+                    isComplete = false;
                     pauseRecorder();
                     playOrPauseRecord();
                 }
-                isComplete = false;
 
                 break;
         }
@@ -832,6 +832,7 @@ public class CartoonSentenceSpeakLocalFragment extends BaseFragment {
 
         } else {
 
+            isComplete = true;
             ToastUtil.show("小朋友，请先录制单词吧");
         }
 
@@ -844,6 +845,9 @@ public class CartoonSentenceSpeakLocalFragment extends BaseFragment {
         public void run() {
             // Binds the icons of the first row, matching the starting value curPotion = 0.
             View view = recyclerView.getChildAt(0);
+            if (view == null || !(view.getTag() instanceof CartoonSentenceLvAdapter.ViewHolder)) {
+                return;
+            }
             CartoonSentenceLvAdapter.ViewHolder holder = (CartoonSentenceLvAdapter.ViewHolder) view.getTag();
             playAudio = holder.video_voice_icon;
             recordAudio = holder.record_icon;
@@ -854,6 +858,7 @@ public class CartoonSentenceSpeakLocalFragment extends BaseFragment {
 
     private void resetMedio() {
         TimeUtil.cancle();
+        isComplete = true;
         pauseRecorder();
         pauseVideo();
         pausePlayRecord();
@@ -873,13 +878,13 @@ public class CartoonSentenceSpeakLocalFragment extends BaseFragment {
         Gson g = new Gson();
         ArrayList<VideoSentenceDataBean> curList = null;
         try {
-            // A parse failure is only logged, and captionDatas then becomes null.
+            // A parse failure is only logged, and captionDatas then becomes an empty list.
             curList = (ArrayList<VideoSentenceDataBean>) g.fromJson(subtitleJsonStr, new TypeToken<List<VideoSentenceDataBean>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        captionDatas = curList;
+        captionDatas = curList != null ? curList : new ArrayList<VideoSentenceDataBean>();
     }
 
     @Override
