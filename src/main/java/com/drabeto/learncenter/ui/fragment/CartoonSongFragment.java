@@ -113,8 +113,8 @@ public class CartoonSongFragment extends BaseFragment {
     boolean isLocal = false;
     /**
      * Guard against overlapping actions: cleared when playback or recording starts and set back
-     * only when the timer in startTimer runs out or a start is refused, so a click during a clip
-     * is ignored.
+     * when the timer in startTimer runs out, a start is refused or the page's media are reset, so
+     * a click during a clip is ignored.
      */
     boolean isComplete = true;
     String questionsName;
@@ -134,6 +134,9 @@ public class CartoonSongFragment extends BaseFragment {
         @Override
         public void run() {
             View view = recyclerView.getChildAt(0);
+            if (view == null || !(view.getTag() instanceof CartoonSentenceLvAdapter.ViewHolder)) {
+                return;
+            }
             CartoonSentenceLvAdapter.ViewHolder holder = (CartoonSentenceLvAdapter.ViewHolder) view.getTag();
 
             playAudio = holder.video_voice_icon;
@@ -418,6 +421,8 @@ public class CartoonSongFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        stopVideo();
         //解除绑定
         ButterKnife.unbind(this);
     }
@@ -448,6 +453,10 @@ public class CartoonSongFragment extends BaseFragment {
                 if (isComplete) {
                     pauseRecorder();
                     playOrPauseRecord();
+                    // Nothing starts without a recording, so the token is kept in that case.
+                    if (TextUtils.isEmpty(filePathCurrent) || !new File(filePathCurrent).exists()) {
+                        break;
+                    }
                 }
                 isComplete = false;
                 break;
@@ -867,10 +876,8 @@ public class CartoonSongFragment extends BaseFragment {
             mRecorder.stop();
         }
         if (recordAudio != null) {
-            // Only checks recordAudio, and then marks the current sentence as recorded even if the
-            // recording failed or never started; the file check in onAnimFinish corrects the
-            // status when the sentence is next selected.
-            captionDatas.get(curPotion).setStatus(1);
+            // Only checks recordAudio; the sentence counts as recorded when its file exists.
+            captionDatas.get(curPotion).setStatus(new File(filePathCurrent).exists() ? 1 : 0);
             cartoonSentenceLvAdapter.notifyDataSetChanged();
             recordAudio.setClickable(true);
         }
@@ -955,6 +962,7 @@ public class CartoonSongFragment extends BaseFragment {
      */
     private void resetMedio() {
         TimeUtil.cancle();
+        isComplete = true;
         pauseRecorder();
         pauseVideo();
         pausePlayRecord();
@@ -983,9 +991,8 @@ public class CartoonSongFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        // If the JSON is bad or empty, captionDatas becomes null and the adapter and timing code
-        // using it will fail.
-        captionDatas = curList;
+        // If the JSON is bad or empty, captionDatas becomes an empty list.
+        captionDatas = curList != null ? curList : new ArrayList<VideoSentenceDataBean>();
 
 
     }
@@ -1059,8 +1066,11 @@ public class CartoonSongFragment extends BaseFragment {
                                 public void success(CartoonSubmitDataBean dataBean) {
 
                                     ToastUtil.show("上传成功");
-                                    ((EveryDayWorkActivity) getActivity()).addCompeleteNum();
-                                    completeTv.setText("" + ((EveryDayWorkActivity) getActivity()).getCompeleteNum());
+                                    if (getActivity() instanceof EveryDayWorkActivity) {
+                                        ((EveryDayWorkActivity) getActivity()).addCompeleteNum();
+                                        if (completeTv != null)
+                                            completeTv.setText("" + ((EveryDayWorkActivity) getActivity()).getCompeleteNum());
+                                    }
                                     isSubmit = true;
 
 
@@ -1069,7 +1079,7 @@ public class CartoonSongFragment extends BaseFragment {
                                      */
                                     renameDirectory(cachDir, releaseDir);
 
-                                    if (getActivity() instanceof EveryDayWorkActivity) {
+                                    if (getActivity() instanceof EveryDayWorkActivity && completeTv != null) {
                                         completeTv.setText("" + ((EveryDayWorkActivity) getActivity()).completeNum);
 
                                     }
@@ -1102,7 +1112,7 @@ public class CartoonSongFragment extends BaseFragment {
             // The released folder is logged as its own local record, apart from the draft record
             // written by saveLoacal.
             Utils.saveLocalRecorder(recordName + Constant.DIVID_CODE + RELEASE_FALG, resId, coverImg, questionsName,
-                    videoPlayer.getDuration(),
+                    videoPlayer != null ? videoPlayer.getDuration() : 0,
                     System.currentTimeMillis());
         } else {
             System.out.println("Error");
