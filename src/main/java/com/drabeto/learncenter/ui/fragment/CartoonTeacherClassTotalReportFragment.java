@@ -83,8 +83,8 @@ public class CartoonTeacherClassTotalReportFragment extends Fragment {
         scrollablePanelAdapter.setRoomInfoList(itemDatas);
 
         List<String> horizontalInfoList = new ArrayList<>();
-        // Five headers go with five cells per row: daily, expand, picture and error counts, then a
-        // placeholder.
+        // The first header stands for the student column (the adapter shows its own title there);
+        // the other four head the daily, expand, picture and error counts.
         horizontalInfoList.add("跟读（道)");
         horizontalInfoList.add("跟读（道)");
         horizontalInfoList.add("拓展训练（道)");
@@ -127,6 +127,9 @@ public class CartoonTeacherClassTotalReportFragment extends Fragment {
                         // Assumes the result and its statistic list are present; a null list fails
                         // in the loop below.
                         List<CartoonTeacherReportDataBean.ResultBean.StatisticListBean> itemDatas = reportDataBean.getResult().getStatisticList();
+                        if (scrolllPanel == null) {
+                            return;
+                        }
                         ScrollablePanelAdapter scrollablePanelAdapter = new ScrollablePanelAdapter();
                         generateTestData(scrollablePanelAdapter, itemDatas);
                         //呈现
