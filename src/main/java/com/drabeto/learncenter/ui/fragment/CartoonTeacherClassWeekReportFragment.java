@@ -84,8 +84,8 @@ public class CartoonTeacherClassWeekReportFragment extends Fragment {
         scrollablePanelAdapter.setRoomInfoList(itemDatas);
 
         List<String> horizontalInfoList = new ArrayList<>();
-        // Five headers go with five cells per row: daily, expand, picture and error counts, then a
-        // placeholder.
+        // The first header stands for the student column (the adapter shows its own title there);
+        // the other four head the daily, expand, picture and error counts.
         horizontalInfoList.add("跟读（道)");
         horizontalInfoList.add("跟读（道)");
         horizontalInfoList.add("拓展训练（道)");
@@ -125,6 +125,9 @@ public class CartoonTeacherClassWeekReportFragment extends Fragment {
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonTeacherReportDataBean>() {
                     @Override
                     public void success(CartoonTeacherReportDataBean reportDataBean) {
+                        if (scrolllPanel == null) {
+                            return;
+                        }
                         // Assumes the result and its statistic list are present; a null list fails
                         // in the loop below.
                         List<CartoonTeacherReportDataBean.ResultBean.StatisticListBean> itemDatas = reportDataBean.getResult().getStatisticList();
