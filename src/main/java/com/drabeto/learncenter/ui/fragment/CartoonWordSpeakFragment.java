@@ -252,6 +252,13 @@ public class CartoonWordSpeakFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (TextUtils.isEmpty(filePath)) {
+            if ((isLocal || isRealease) && getArguments() != null) {
+                filePath = getArguments().getString("filePath");
+            } else if (!TextUtils.isEmpty(recorderName)) {
+                filePath = cachDir + recorderName;
+            }
+        }
         if (getActivity() instanceof EveryDayWorkActivity) {
             // Progress shows as the completed count followed by "/total", read from the host
             // activity on every resume.
@@ -359,8 +366,8 @@ public class CartoonWordSpeakFragment extends BaseFragment {
         LogUtil.MyLog("onDestroy","====onHiddenChanged=====");
 
         resetMedio();
-        // Clearing filePath means a recording made before the pause no longer enables playback or
-        // submission afterwards.
+        // filePath is cleared here and restored in onResume from the arguments or the last
+        // recording name.
         filePath="";
     }
 
@@ -534,6 +541,7 @@ public class CartoonWordSpeakFragment extends BaseFragment {
             // On failure, both timestamps are reset and pauseRecorderUi runs so the UI returns to
             // idle.
             resolveError();
+            isRecoeder = false;
             startRecord = 0;
             endRecord = 0;
             pauseRecorderUi();
@@ -707,7 +715,8 @@ public class CartoonWordSpeakFragment extends BaseFragment {
 
                                    ((EveryDayWorkActivity) (getActivity())).addCompeleteNum();
                                    LogUtil.MyLog("getActivity","======addCompeleteNum===="+((EveryDayWorkActivity) (getActivity())).getCompeleteNum());
-                                   completeTv.setText(((EveryDayWorkActivity) (getActivity())).getCompeleteNum() + "");
+                                   if (completeTv != null)
+                                       completeTv.setText(((EveryDayWorkActivity) (getActivity())).getCompeleteNum() + "");
                                    onButtonPressed(true);
                                }
                            }
