@@ -102,10 +102,9 @@ public class CourseDetailFragment extends Fragment {
         resPagerDatas = new ArrayList<>();
         if (childCategoryVOList != null) {
             for (int i = 0; i < childCategoryVOList.size(); i++) {
-                // The null check on the category comes after getMLessonVOList() has already been
-                // called on it. A category that is null, or one with a null lesson list, is not
-                // skipped.
-                for (int j = 0; j < childCategoryVOList.get(i).getMLessonVOList().size(); j++) {
+                // The category and its lesson list are checked before getMLessonVOList().size() is
+                // read. A category that is null, or one with a null lesson list, is skipped.
+                for (int j = 0; childCategoryVOList.get(i) != null && childCategoryVOList.get(i).getMLessonVOList() != null && j < childCategoryVOList.get(i).getMLessonVOList().size(); j++) {
                     if (childCategoryVOList.get(i) != null && childCategoryVOList.get(i).getMLessonVOList().get(j) != null) {
                         resPagerDatas.add(childCategoryVOList.get(i).getMLessonVOList().get(j));
                         // Inflated with a null parent because the ViewPagerAdapter adds each view
@@ -257,19 +256,21 @@ public class CourseDetailFragment extends Fragment {
     }
 
     /**
-     * Defaults to 0 until getAllLesson first runs. onResume sends this value even when no lesson
-     * has been selected yet.
+     * Defaults to 0 until getAllLesson first runs. onResume sends this value only once the lesson
+     * list has been set up.
      */
     int lessonId;
 
     /**
-     * Refreshes the current lesson's schedule every time the fragment resumes, for example after
+     * Refreshes the current lesson's schedule every time the fragment resumes with a lesson list, for example after
      * returning from the course H5 page.
      */
     @Override
     public void onResume() {
         super.onResume();
-        getAllLesson(lessonId);
+        if (adapter != null) {
+            getAllLesson(lessonId);
+        }
     }
 
     @Override
