@@ -59,6 +59,7 @@ public class FinishedWorkFragment extends Fragment {
 
     private List<CartoonUnitBean> unitList = new ArrayList<>();
     private CartoonUnitListPopu popu;
+    private String selectedUnitId = "";
     public FinishedWorkFragment() {
         // Required empty public constructor
     }
@@ -75,9 +76,9 @@ public class FinishedWorkFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume and always with "", so returning to the fragment reloads all units
-        // while the label keeps any unit name picked earlier.
-        getUnitItem("");
+        // Runs on every resume with the unit last picked ("" until one is chosen), so the list
+        // matches the unit name shown in the label.
+        getUnitItem(selectedUnitId);
     }
 
     private void initView() {
@@ -110,6 +111,7 @@ public class FinishedWorkFragment extends Fragment {
                     CartoonUnitBean bean = unitList.get(position);
                     String unitId = bean.getUnitId();
                     String unitName = bean.getUnitName();
+                    selectedUnitId = unitId;
                     unitNameText.setText(unitName);
                     getUnitItem(unitId);
                     popu.dismiss();
@@ -137,8 +139,8 @@ public class FinishedWorkFragment extends Fragment {
                         if (dataBean != null) {
                             CartoonUnitBean bean = new CartoonUnitBean();
                             // Prepended entry with an empty unit id: choosing it queries with
-                            // unitId "", the same value onResume sends, so it means no unit
-                            // filter.
+                            // unitId "", the same value onResume sends until a unit is picked,
+                            // so it means no unit filter.
                             bean.setUnitId("");
                             bean.setUnitName("全部");
                             // Entries are appended, never cleared, so a second successful load
@@ -148,7 +150,9 @@ public class FinishedWorkFragment extends Fragment {
                            // Enabling only after data arrives keeps the popup from being built
                            // over an empty list; showPopu passes unitList when it first builds the
                            // popup.
-                           unitLayout.setEnabled(true);
+                           if (unitLayout != null) {
+                               unitLayout.setEnabled(true);
+                           }
                         }
                     }
 
@@ -222,7 +226,7 @@ public class FinishedWorkFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound views; network callbacks that finish after this would still touch them.
+        // Nulls the bound views; the unit list callback checks for this before touching them.
         ButterKnife.unbind(this);
     }
 
