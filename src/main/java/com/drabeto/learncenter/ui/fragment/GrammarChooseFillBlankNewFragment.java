@@ -324,12 +324,14 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
         titleStr = questionVOsBean.getConstructionNameCn();
         if (answersBean != null) {
             answersList = answersBean.getTexts();
+            standardAnswerList.clear();
+            importAnswerList.clear();
             // A null answersBean leaves standardAnswerList empty. The "##" loops in seeAnswer and
             // errorLogicBusiness then throw on standardAnswerList.get(dex) when they reach a
             // blank.
             for (CartoonTextsBean textsBean : answersList) {
-                // initData also runs again from setUserVisibleHint and appends to these lists each
-                // time without clearing them.
+                // initData also runs again from setUserVisibleHint, so these lists are cleared
+                // before they are filled.
                 standardAnswerList.add(textsBean.getValue());
                 CartoonFillBlankBean bean=new CartoonFillBlankBean();
                 bean.setOptionValue(textsBean.getValue());
@@ -464,13 +466,11 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
                             }
                             List<String> tempStrList = new ArrayList<>();
                             List<CartoonFillBlankBean> blankBeanList=new ArrayList<>();
-                            // Matches ids only at the head of tempIdList while walking the options
-                            // in order. A submitted id that appears earlier in the option list
-                            // than the one before it is never matched, and neither are any ids
-                            // after it.
-                            for (int i = 0; i < optionsTextList.size(); i++) {
-                                if (tempIdList.size() > 0) {
-                                    if (String.valueOf(optionsTextList.get(i).getId()).equals(tempIdList.get(0))) {
+                            // Looks up each submitted id among the options, keeping the order of
+                            // the submitted answers.
+                            for (String answerId : tempIdList) {
+                                for (int i = 0; i < optionsTextList.size(); i++) {
+                                    if (String.valueOf(optionsTextList.get(i).getId()).equals(answerId)) {
                                         CartoonFillBlankBean blankBean=new CartoonFillBlankBean();
                                         String value = optionsTextList.get(i).getValue();
                                         tempStrList.add(value);
@@ -478,7 +478,7 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
                                         blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
                                         blankBeanList.add(blankBean);
                                         optionsTextList.get(i).setHidden(1);
-                                        tempIdList.remove(0);
+                                        break;
                                     }
                                 }
                             }
@@ -509,7 +509,7 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
                                             tempAnswerList.remove(0);
                                             blankList.get(i).setIndex(index);
                                             blankList.get(i).setId(blankBeanList.get(0).getId());
-                                            blankList.get(i).setOptionValue(tempStrList.get(0));
+                                            blankList.get(i).setOptionValue(blankBeanList.get(0).getValue());
                                             blankBeanList.remove(0);
                                             index++;
                                         }
