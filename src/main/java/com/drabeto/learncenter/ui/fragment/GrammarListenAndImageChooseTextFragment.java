@@ -318,9 +318,8 @@ public class GrammarListenAndImageChooseTextFragment extends Fragment implements
         }
 
         commitImage.setOnClickListener(this);
-        // Disabled is set after the listener; whether a click still gets through depends on how
-        // Utils.notifyButtonBg handles the view.
-        commitImage.setEnabled(false);
+        // Enabled only when a non-gray state (preview's analysis) was set above.
+        commitImage.setEnabled(buttonStatus != JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_GRAY);
         previousQuestion.setOnClickListener(this);
         nextQuestion.setOnClickListener(this);
         voiceImage.setOnClickListener(this);
@@ -359,7 +358,7 @@ public class GrammarListenAndImageChooseTextFragment extends Fragment implements
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             CartoonGetHomeAnswerBean homeAnswerBean =  dataBean.getResult();
                             // Only the first saved answer is used; when none is saved, answerId
                             // stays empty, no option matches and every option goes back to
@@ -539,6 +538,8 @@ public class GrammarListenAndImageChooseTextFragment extends Fragment implements
                 // analysis opens the explanation popup.
                 switch (buttonStatus) {
                     case STATUS_LIGHT: //点亮
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_GRAY;
+                        Utils.notifyButtonBg(buttonStatus, commitImage);
                         judgeRightOrWrong();
                         switch (type) {
                             case DO_WORK:    // 书写作业
