@@ -400,7 +400,7 @@ public class GrammarListenAndImageChooseTextNewFragment extends MyBaseFragment i
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             CartoonGetHomeAnswerBean homeAnswerBean = dataBean.getResult();
                             List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean.getAnswerResourceList();
                             //用户答题answerId
@@ -696,11 +696,13 @@ public class GrammarListenAndImageChooseTextNewFragment extends MyBaseFragment i
                     case CONTINUE_WORK:
                     case DO_IT_AGAIN:
                     case HAS_CORRECTED:
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         commitAnswers();
                         break;
 
                     case NOT_CORRECTED:
                     case ERROR_KINDS:
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         judgeRightOrWrong();
                         if (state == 1) {
                             CartoonToastUtils.show(true);
