@@ -385,12 +385,15 @@ public class GrammarListenChooseImageFragment extends Fragment implements View.O
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             homeAnswerBean = dataBean.getResult();
 
                             List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean.getAnswerResourceList();
-                            // Only the first submitted resource is used. An empty list here
-                            // throws.
+                            // Only the first submitted resource is used. An empty list leaves
+                            // the options unmarked.
+                            if (answerResourceList == null || answerResourceList.isEmpty()) {
+                                return;
+                            }
                             CartoonCommitAnswerBean answerBean = answerResourceList.get(0);
 
                             String commitAnswerId = answerBean.getQuestionResourceId();   //学生提交的答案id
@@ -455,6 +458,7 @@ public class GrammarListenChooseImageFragment extends Fragment implements View.O
         super.onDestroyView();
         // This releases the bound views. Async callbacks that touch commitImage after this point
         // find the field null.
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -473,6 +477,8 @@ public class GrammarListenChooseImageFragment extends Fragment implements View.O
                             case CONTINUE_WORK:           //继续上次作业进入
                             case DO_IT_AGAIN:
                             case HAS_CORRECTED:
+                                buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_GRAY;
+                                Utils.notifyButtonBg(buttonStatus, commitImage);
                                 commiteAnswer();
                                 break;
                             case NOT_CORRECTED:
@@ -531,9 +537,9 @@ public class GrammarListenChooseImageFragment extends Fragment implements View.O
     //判断我选择的与标准答案是否一致
     private void judgeRightOrWrong() {
 
-        // This throws if the question had no standard answer text, because standardAnswerId stays
-        // null in that case.
-        if (standardAnswerId.equals(writeAnswerId)) {
+        // If the question had no standard answer text, standardAnswerId stays null and the
+        // answer counts as wrong.
+        if (standardAnswerId != null && standardAnswerId.equals(writeAnswerId)) {
             state = 1;
             // This increments a shared static counter, so the count carries across questions and
             // fragments.
@@ -548,7 +554,7 @@ public class GrammarListenChooseImageFragment extends Fragment implements View.O
 
     /**
      * The transaction is begun now but committed after 1500 ms, which leaves time for the
-     * right/wrong toast. During that delay the fragment may already have been detached.
+     * right/wrong toast. A pending switch is dropped when the view is destroyed.
      */
     private void jumpToFragement(final int index) {
         FragmentManager manager2 = getFragmentManager();
