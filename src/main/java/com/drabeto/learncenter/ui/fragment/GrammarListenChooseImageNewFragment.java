@@ -348,9 +348,11 @@ public class GrammarListenChooseImageNewFragment extends MyBaseFragment implemen
                     public void success(CartoonGetAnswerResultBean dataBean) {
                         if (dataBean != null) {
                             homeAnswerBean = dataBean.getResult();
-                            List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean.getAnswerResourceList();
-                            // Only the first submitted resource is used. An empty list throws
-                            // here.
+                            List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean == null ? null : homeAnswerBean.getAnswerResourceList();
+                            if (answerResourceList == null || answerResourceList.isEmpty()) {
+                                return;
+                            }
+                            // Only the first submitted resource is used.
                             CartoonCommitAnswerBean answerBean = answerResourceList.get(0);
                             String commitAnswerId = answerBean.getQuestionResourceId();
                             for (CartoonMediaBean bean : images) {
@@ -699,8 +701,11 @@ public class GrammarListenChooseImageNewFragment extends MyBaseFragment implemen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         LogUtil.MyLog("CartoonPicSpeakFragment", "=====setUserVisibleHint===" + isVisibleToUser);
         if (!isVisibleToUser) {//不在可见界面时
-            // Before the view exists, adapter is null and the reset is skipped.
-            if (images == null || adapter == null) {
+            // Before the view exists, adapter is null, and report or preview pages keep their
+            // marks, so the reset is skipped.
+            if (images == null || adapter == null
+                    || type == JumpIntentKey.QUESTION_ENTER_TYPE.WORK_REPORT
+                    || type == JumpIntentKey.QUESTION_ENTER_TYPE.TEACHER_WORK_PREVIEW) {
 
             } else {
                 // Leaving the page clears any selection. writeAnswerId and buttonStatus are not
