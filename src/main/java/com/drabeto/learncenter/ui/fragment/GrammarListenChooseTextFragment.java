@@ -107,9 +107,8 @@ public class GrammarListenChooseTextFragment extends Fragment implements View.On
     Handler handler = new Handler();
 
     /**
-     * Starts gray, and commitImage is also disabled in initView. Nothing in this class sets
-     * STATUS_LIGHT, so the submit branch of onClick only runs once some other code changes this
-     * value.
+     * Starts gray, and commitImage is also disabled in initView. Picking an option switches it to
+     * STATUS_LIGHT and enables the button, so the submit branch of onClick can run.
      */
     private JumpIntentKey.CARTOON_BUTTON_STATUS buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_GRAY;
 
@@ -254,6 +253,11 @@ public class GrammarListenChooseTextFragment extends Fragment implements View.On
                         writeAnswerId = String.valueOf(optionsList.get(i).getId());
                         writeAnswer = optionsList.get(i).getValue();
                         optionsList.get(position).setStatus(JumpIntentKey.OPTION_STATUS.STATUS_CHOOSE);
+                        if (buttonStatus == JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_GRAY) {
+                            buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_LIGHT;
+                            commitImage.setEnabled(true);
+                            Utils.notifyButtonBg(buttonStatus, commitImage);
+                        }
 
                     }
                 }
