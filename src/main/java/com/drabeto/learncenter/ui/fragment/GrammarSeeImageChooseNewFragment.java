@@ -205,8 +205,8 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
                 getWorkReportAnswer();
                 break;
             case TEACHER_WORK_PREVIEW:
-                // seeAnswer runs before optionAdapter is created further down, so the
-                // notifyDataSetChanged call inside it would hit a null adapter.
+                // seeAnswer runs before optionAdapter is created further down; it only marks the
+                // options, and the adapter created below shows them.
                 seeAnswer();
                 break;
         }
@@ -276,8 +276,9 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
             }
             //选项
             CartoonOptionsBean optionsBean = questionVOsBean.getOptions();
-            // Options are appended, so running this twice on the same list would duplicate them.
-            // Every option starts in the default state.
+            // The list is cleared before options are added, so running this again does not
+            // duplicate them. Every option starts in the default state.
+            optionList.clear();
             optionList.addAll(optionsBean.getTexts());
             for (CartoonTextsBean bean : optionList) {
                 bean.setStatus(JumpIntentKey.OPTION_STATUS.STATUS_DEFAULT);
@@ -380,7 +381,9 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
             }
         }
         buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_ANALYSIS;
-        optionAdapter.notifyDataSetChanged();
+        if (optionAdapter != null) {
+            optionAdapter.notifyDataSetChanged();
+        }
         Utils.notifyButtonBg(buttonStatus, commitImage);
     }
 
