@@ -231,6 +231,7 @@ public class NGKFragment extends Fragment {
         Map map = new HashMap();
         // curPage is changed before the request, so load-more sends the next page, for example 2
         // after a first page of 10 items.
+        final int prevPage = curPage;
         if(refresh)
             curPage = 1;
         else
@@ -245,6 +246,8 @@ public class NGKFragment extends Fragment {
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<NGKListDataBean>() {
                     @Override
                     public void success(NGKListDataBean dataBean) {
+                        if(xRefreshView == null)
+                            return;
                         if(refresh){
                             listAdapter.notifyDataSetChanged(dataBean.getRecommendList());
                             xRefreshView.stopRefresh();
@@ -264,11 +267,17 @@ public class NGKFragment extends Fragment {
                         }
                     }
 
-                    // Failures are ignored, so after a load-more error curPage keeps its increased
-                    // value.
+                    // On failure, here and in onError, curPage goes back to its value before the
+                    // request and the running indicator is stopped.
                     @Override
                     public void fail(String errorCode) {
-
+                        curPage = prevPage;
+                        if(xRefreshView == null)
+                            return;
+                        if(refresh)
+                            xRefreshView.stopRefresh();
+                        else
+                            xRefreshView.stopLoadMore();
                     }
                 }).dealData();
             }
@@ -276,6 +285,18 @@ public class NGKFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                curPage = prevPage;
+                if(xRefreshView == null)
+                    return;
+                if(refresh)
+                    xRefreshView.stopRefresh();
+                else
+                    xRefreshView.stopLoadMore();
             }
         });
     }
