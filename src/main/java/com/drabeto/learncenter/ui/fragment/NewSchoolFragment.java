@@ -186,8 +186,8 @@ public class NewSchoolFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Butter Knife sets every bound view to null here. Network callbacks that arrive after
-        // this and touch views would hit null fields.
+        // Butter Knife sets every bound view to null here. Network callbacks check getView() and
+        // return early after this.
         ButterKnife.unbind(this);
     }
 
@@ -247,6 +247,9 @@ public class NewSchoolFragment extends Fragment {
         HttpMehtod.getInstance().cartoonJoinClass(map, new CustomNetSubscriber(getActivity()) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+                if (NewSchoolFragment.this.getView() == null) {
+                    return;
+                }
                 BaseBean<CartoonJoinClassResultBean> baseBean = Utils.<CartoonJoinClassResultBean>fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonJoinClassResultBean.class);
                 CustomNetCallBack<CartoonJoinClassResultBean> callBack = new CustomNetCallBack<CartoonJoinClassResultBean>(getContext(), baseBean);
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonJoinClassResultBean>() {
@@ -286,6 +289,9 @@ public class NewSchoolFragment extends Fragment {
         HttpMehtod.getInstance().cartoonListOfClass(map, new CustomNetSubscriber(getActivity(), true) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+                if (NewSchoolFragment.this.getView() == null) {
+                    return;
+                }
                 BaseBean<CartoonClassListBean> baseBean = Utils.<CartoonClassListBean>fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonClassListBean.class);
                 CustomNetCallBack<CartoonClassListBean> callBack = new CustomNetCallBack<CartoonClassListBean>(getContext(), baseBean);
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonClassListBean>() {
@@ -339,6 +345,9 @@ public class NewSchoolFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (NewSchoolFragment.this.getView() == null) {
+                    return;
+                }
                 joinClass.setVisibility(View.VISIBLE);
                 selectRole.setVisibility(View.GONE);
 
@@ -354,6 +363,9 @@ public class NewSchoolFragment extends Fragment {
         HttpMehtod.getInstance().swapIdentify(map, new CustomNetSubscriber(getActivity(), false) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+                if (NewSchoolFragment.this.getView() == null) {
+                    return;
+                }
                 BaseBean<CartoonRoleDataBean> baseBean = Utils.<CartoonRoleDataBean>fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonRoleDataBean.class);
                 CustomNetCallBack<CartoonRoleDataBean> callBack = new CustomNetCallBack<CartoonRoleDataBean>(getContext(), baseBean);
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonRoleDataBean>() {
@@ -431,6 +443,9 @@ public class NewSchoolFragment extends Fragment {
 
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+                if (NewSchoolFragment.this.getView() == null) {
+                    return;
+                }
                 BaseBean<CartoonTeacherListClassDataBean> baseBean = Utils.<CartoonTeacherListClassDataBean>fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonTeacherListClassDataBean.class);
                 CustomNetCallBack<CartoonTeacherListClassDataBean> callBack = new CustomNetCallBack<CartoonTeacherListClassDataBean>(getContext(), baseBean);
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonTeacherListClassDataBean>() {
@@ -479,6 +494,9 @@ public class NewSchoolFragment extends Fragment {
 
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+                if (NewSchoolFragment.this.getView() == null) {
+                    return;
+                }
                 BaseBean<CheckCreatClassDataBean> baseBean = Utils.<CheckCreatClassDataBean>fromJsonObject(NetUtil.getResResult(responseBodyResponse), CheckCreatClassDataBean.class);
                 CustomNetCallBack<CheckCreatClassDataBean> callBack = new CustomNetCallBack<CheckCreatClassDataBean>(getContext(), baseBean);
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckCreatClassDataBean>() {
