@@ -332,6 +332,9 @@ public class SeeWordPuzzleFragment extends Fragment implements View.OnClickListe
         HttpMehtod.getInstance().cartoonGetHomeAnswer(map, new CustomNetSubscriber(getActivity()) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+                if (commitImage == null) {
+                    return;
+                }
                 // This fetches the student's submitted order for this question and marks it right
                 // or wrong. A wrong answer turns the button into "see answer".
                 BaseBean<CartoonGetAnswerResultBean> baseBean = Utils.fromJsonObject(NetUtil.getResResult(responseBodyResponse), CartoonGetAnswerResultBean.class);
@@ -339,10 +342,9 @@ public class SeeWordPuzzleFragment extends Fragment implements View.OnClickListe
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
-                        if (dataBean != null) {
+                        if (dataBean != null && dataBean.getResult() != null) {
                             CartoonGetHomeAnswerBean homeAnswerBean = dataBean.getResult();
-                            // homeAnswerBean is used without a null check. Only dataBean is
-                            // guarded.
+                            // homeAnswerBean is checked for null together with dataBean.
                             List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean.getAnswerResourceList();
                             // 交卷答案
                             List<String> answerList = new ArrayList<>();
@@ -414,8 +416,9 @@ public class SeeWordPuzzleFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This releases the view references. Network callbacks that arrive after this would touch
-        // null views.
+        // This releases the view references. Network callbacks that arrive after this return
+        // early, and pending switches are dropped.
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -523,7 +526,7 @@ public class SeeWordPuzzleFragment extends Fragment implements View.OnClickListe
         // adapter.
         returnOrginalData();
         // The 500 ms delay lets the right/wrong toast or background show before the fragment is
-        // replaced. The runnable is not cancelled if the fragment goes away before it runs.
+        // replaced. The runnable is cancelled in onDestroyView if the view goes away before it runs.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -556,6 +559,9 @@ public class SeeWordPuzzleFragment extends Fragment implements View.OnClickListe
         HttpMehtod.getInstance().cartoonCommitHomeAnser(map, new CustomNetSubscriber(getActivity()) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+            if (commitImage == null) {
+                return;
+            }
             // Homework modes always move to the next question after submitting. Correction modes
             // stay on the question and reveal the answer when it is wrong.
             switch (type) {
@@ -588,6 +594,9 @@ public class SeeWordPuzzleFragment extends Fragment implements View.OnClickListe
         HttpMehtod.getInstance().cartoonCorrectErrorQuestion(map, new CustomNetSubscriber(getActivity()) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+                if (commitImage == null) {
+                    return;
+                }
                 jumpToFragment(currentIndex + 1);
             }
         });
