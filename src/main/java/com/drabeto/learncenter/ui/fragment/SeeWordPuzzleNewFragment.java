@@ -349,12 +349,17 @@ public class SeeWordPuzzleNewFragment extends MyBaseFragment implements View.OnC
                             List<CartoonMediaBean> tempList = new ArrayList<>();
                             for (String str : answerList) {
                                 for (CartoonMediaBean bean : list) {
-                                    // The match is by substring, so an answer id such as "12" also
-                                    // matches an option whose id is 1 or 2.
-                                    if (str.contains(String.valueOf(bean.getId()))) {
+                                    // Each saved answer id is matched exactly against an option id.
+                                    if (str.equals(String.valueOf(bean.getId()))) {
                                         tempList.add(bean);
                                     }
                                 }
+                            }
+                            if (adapter != null) {
+                                adapter.getStrList().removeAll(adapter.getStrList());
+                                list.removeAll(list);
+                                list.addAll(tempList);
+                                adapter.notifyDataSetChanged();
                             }
                             puzzleBgView.setVisibility(View.VISIBLE);
                             // Only a wrong saved answer leaves the button visible, and then it
