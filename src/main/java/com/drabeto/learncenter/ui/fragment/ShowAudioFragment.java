@@ -120,7 +120,7 @@ public class ShowAudioFragment extends Fragment {
         paramer.put("type", "audio");
         if (refresh) {
             // A refresh always restarts from the first page. The page counter is changed before
-            // the request goes out, and is never rolled back if the request fails.
+            // the request goes out, and is rolled back if a load-more fails.
             curPage = 1;
         } else {
             curPage++;
@@ -130,6 +130,9 @@ public class ShowAudioFragment extends Fragment {
         HttpMehtod.getInstance().getShowListData(paramer, new CustomNetSubscriber(getActivity()) {
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
+                if (xRefreshView == null) {
+                    return;
+                }
                 BaseBean<ShowVideoOrAudioDataBean> baseBean =
                         Utils.fromJsonObject(NetUtil.getResResult(responseBodyResponse), ShowVideoOrAudioDataBean.class);
                 CustomNetCallBack<ShowVideoOrAudioDataBean> callBack = new CustomNetCallBack<ShowVideoOrAudioDataBean>(
@@ -163,7 +166,14 @@ public class ShowAudioFragment extends Fragment {
 
                     @Override
                     public void fail(String errorCode) {
-
+                        if (!refresh) {
+                            curPage--;
+                        }
+                        if (xRefreshView == null) {
+                            return;
+                        }
+                        xRefreshView.stopRefresh();
+                        xRefreshView.stopLoadMore();
                     }
                 });
                 callBack.dealData();
@@ -177,6 +187,12 @@ public class ShowAudioFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!refresh) {
+                    curPage--;
+                }
+                if (xRefreshView == null) {
+                    return;
+                }
                 // Both spinners are stopped because the failed request may have been either a
                 // refresh or a load-more.
                 xRefreshView.stopRefresh();
