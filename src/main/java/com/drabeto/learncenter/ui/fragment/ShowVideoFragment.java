@@ -120,8 +120,7 @@ public class ShowVideoFragment extends Fragment {
         if (refresh) {
             curPage = 1;
         } else {
-            // Increments before the request is sent, so a failed load-more still skips that page
-            // next time.
+            // Increments before the request is sent; a failed load-more steps it back again.
             curPage++;
         }
         paramer.put("curPage", curPage);
@@ -137,6 +136,9 @@ public class ShowVideoFragment extends Fragment {
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<ShowVideoOrAudioDataBean>() {
                     @Override
                     public void success(ShowVideoOrAudioDataBean dataBean) {
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         if (refresh) {
                             // The first page replaces the list, and the load-complete flag is
                             // cleared so paging can start again.
@@ -159,7 +161,17 @@ public class ShowVideoFragment extends Fragment {
 
                     @Override
                     public void fail(String errorCode) {
-
+                        if (!refresh) {
+                            curPage--;
+                        }
+                        if (xRefreshView == null) {
+                            return;
+                        }
+                        if (refresh) {
+                            xRefreshView.stopRefresh();
+                        } else {
+                            xRefreshView.stopLoadMore();
+                        }
                     }
                 });
                 callBack.dealData();
@@ -168,6 +180,22 @@ public class ShowVideoFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (!refresh) {
+                    curPage--;
+                }
+                if (xRefreshView == null) {
+                    return;
+                }
+                if (refresh) {
+                    xRefreshView.stopRefresh();
+                } else {
+                    xRefreshView.stopLoadMore();
+                }
             }
         });
     }
