@@ -360,9 +360,8 @@ public class TYXTFragment extends MyBaseFragment implements View.OnClickListener
             }
         }, 500);
 
-        // Unlike the null-checked read above, getStems() is dereferenced directly here, so a
-        // question without stems throws.
-        List<CartoonMediaBean> audioList = questionVOsBean.getStems().getAudios();
+        // The stems read above may be null, in which case the question has no audio.
+        List<CartoonMediaBean> audioList = stemsBean != null ? stemsBean.getAudios() : null;
         if (audioList != null && audioList.size() > 0) {
             audioUrl = audioList.get(0).getPlayLink();
         }
@@ -424,7 +423,6 @@ public class TYXTFragment extends MyBaseFragment implements View.OnClickListener
                 // opens the explanation popup. GRAY does nothing.
                 switch (buttonStatus) {
                     case STATUS_LIGHT:
-                        judgeRightOrWrong();
                         switch (type) {
                             case DO_WORK:
                             case CONTINUE_WORK:
@@ -433,9 +431,11 @@ public class TYXTFragment extends MyBaseFragment implements View.OnClickListener
                                 commitAnswer();
                                 break;
                             case WORK_REPORT:
+                                judgeRightOrWrong();
                                 break;
                             case NOT_CORRECTED:
                             case ERROR_KINDS:
+                                judgeRightOrWrong();
                                 // For corrected-error modes only a right answer is sent to the
                                 // server; a wrong one just updates state locally.
                                 if (state == 1) errorQuestionCommitAnswer();
