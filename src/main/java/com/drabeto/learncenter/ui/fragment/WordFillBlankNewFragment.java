@@ -97,7 +97,7 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
     private String questionStr;
     List<CartoonFillBlankBean> blankList;
     private CustomTagAdapter tagAdapter;
-    private List<String> writeAnswerList;
+    private List<String> writeAnswerList = new ArrayList<>();
     private boolean isCheck = false;
     private JumpIntentKey.CARTOON_BUTTON_STATUS buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_LIGHT;
     private List<CartoonCommitAnswerBean> commitAnswerList;
@@ -517,9 +517,8 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
     }
 
     /**
-     * Rebuilds writeAnswerList from non-empty blanks in order, so empty blanks are skipped. For
-     * example, with three blanks and the middle one empty, the list has two entries, and the
-     * answers after the gap shift against standardAnswerList. The counts are only logged.
+     * Rebuilds writeAnswerList with one entry per blank, in order. An empty blank gives an empty
+     * string, so each answer stays aligned with standardAnswerList. The counts are only logged.
      */
     private void isShowCommitButton() {
         writeAnswerList = new ArrayList<>();
@@ -527,6 +526,8 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
             if ("##".equals(blankList.get(i).getValue())) {
                 if (!TextUtils.isEmpty(blankList.get(i).getOptionValue())) {
                     writeAnswerList.add(blankList.get(i).getOptionValue());
+                } else {
+                    writeAnswerList.add("");
                 }
             }
 
@@ -539,8 +540,8 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
     }
 
     /**
-     * writeAnswerList is built only when a key is typed or deleted. If the commit runs before any
-     * input, the list is null here. Sets doQusValue to "1", except after a wrong answer in
+     * writeAnswerList is rebuilt when a key is typed or deleted and when the answer is committed.
+     * Sets doQusValue to "1", except after a wrong answer in
      * NOT_CORRECTED or ERROR_KINDS, where it stays "0" so the question can be retried.
      */
     private void judgeRightOrWrong() {
@@ -592,6 +593,8 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
      * Sends each written answer as resource type "0" together with the judged state.
      */
     private void commitAnswers() {
+        // Rebuilt from the blanks, so a commit before any key still sends one entry per blank.
+        isShowCommitButton();
         judgeRightOrWrong();
         commitAnswerList = new ArrayList<>();
         for (int i = 0; i < writeAnswerList.size(); i++) {
@@ -677,9 +680,7 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
             case R.id.commit_image:
                 switch (buttonStatus) {
                     case STATUS_LIGHT:
-                        // Judging happens here and again inside commitAnswers. On a correct
-                        // answer, RIGHT_NUM is increased twice for DO_WORK-style types.
-                        judgeRightOrWrong();
+                        // commitAnswers judges the answer itself; the correction types judge here.
                         switch (type) {
                             case DO_WORK:
                             case CONTINUE_WORK:
@@ -689,6 +690,7 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
                                 break;
                             case NOT_CORRECTED:
                             case ERROR_KINDS:
+                                judgeRightOrWrong();
                                 if (state == 1) {
                                     errorQuestionCommitAnswer();  //提交错题
                                 } else {
