@@ -297,8 +297,8 @@ public class WordListenChooseImageNewFragment extends MyBaseFragment implements 
     String titleStr;
 
     private void initData() {
-        // Throws if the question has no options or stems, since getOptions() and getStems() are
-        // used without a null check.
+        // Throws if the question has no options, since getOptions() is used without a null
+        // check.
         images.addAll(questionVOsBean.getOptions().getImages());
         CartoonAnswerKeysBean answerKeysBean = questionVOsBean.getAnswerKeys();
         titleStr = questionVOsBean.getConstructionNameCn();
@@ -334,13 +334,12 @@ public class WordListenChooseImageNewFragment extends MyBaseFragment implements 
                 adapter.notifyDataSetChanged();
             }
         }, 500);
-        // getStems() is used here without the null check applied above, so a question without
-        // stems throws at this point.
-        List<CartoonMediaBean> audioList = questionVOsBean.getStems().getAudios();
+        // A question without stems leaves audioUrl unset.
+        List<CartoonMediaBean> audioList = stemsBean != null ? stemsBean.getAudios() : null;
         if (audioList != null && audioList.size() > 0) {
             audioUrl = audioList.get(0).getPlayLink();
         }
-        // Same rule for getAnswers(). The first answer text must be numeric; a value like "12"
+        // getAnswers() is used without a null check. The first answer text must be numeric; a value like "12"
         // becomes 12, and non-digits throw NumberFormatException.
         List<CartoonTextsBean> answerList = questionVOsBean.getAnswers().getTexts();
         if (answerList != null && answerList.size() > 0) {
