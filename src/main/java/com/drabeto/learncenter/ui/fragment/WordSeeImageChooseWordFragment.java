@@ -419,6 +419,7 @@ public class WordSeeImageChooseWordFragment extends Fragment implements View.OnC
     @Override
     public void onDetach() {
         super.onDetach();
+        handler.removeCallbacksAndMessages(null);
         mListener = null;
     }
 
