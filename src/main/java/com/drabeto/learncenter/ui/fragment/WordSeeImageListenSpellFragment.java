@@ -812,6 +812,7 @@ public class WordSeeImageListenSpellFragment extends Fragment implements View.On
     @Override
     public void onDetach() {
         super.onDetach();
+        handler.removeCallbacksAndMessages(null);
         mListener = null;
     }
 
