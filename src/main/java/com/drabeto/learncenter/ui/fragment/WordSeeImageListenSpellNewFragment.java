@@ -331,10 +331,10 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
                             scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                             textView.setBackgroundResource(R.mipmap.cartoon_white_dot);
                             // Tells the host on the first selection of a question that has not
-                            // been done yet (num 0) and lights the button.
+                            // been done yet (num 0); the button lights once every blank is filled.
                             if ("0".equals(doQusValue)) {
                                 onButtonPressed(true, Integer.parseInt("0"));
-                                buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_LIGHT;
+                                isShowCommitButton();
 
                             }
                         }
@@ -597,11 +597,15 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
                             // A fully correct submission hides the button; otherwise it offers to
                             // show the answer.
                             if (Utils.compare(tempList, standardAnswerList)) {
-                                commitImage.setVisibility(View.INVISIBLE);
+                                if (commitImage != null) {
+                                    commitImage.setVisibility(View.INVISIBLE);
+                                }
                                 buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                             } else {
                                 buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_SEE_ANSWER;
-                                Utils.notifyButtonBg(buttonStatus, commitImage);
+                                if (commitImage != null) {
+                                    Utils.notifyButtonBg(buttonStatus, commitImage);
+                                }
                             }
                             // Works on copies so standardAnswerList stays intact for later
                             // seeAnswer; both copies are consumed one item per "##" blank, in
@@ -724,7 +728,7 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
 
         for (int i = 0; i < blankList.size(); i++) {
             if ("##".equals(blankList.get(i).getValue())) {
-                if (writeAnswerList != null && writeAnswerList.size() > 0 && tempAnswerList != null && tempAnswerList.size() > 0) {
+                if (tempList != null && tempList.size() > 0 && tempAnswerList != null && tempAnswerList.size() > 0) {
                     if (tempList.get(0).equals(tempAnswerList.get(0))) {
                         blankList.get(i).setStatus(JumpIntentKey.OPTION_STATUS.STATUS_RIGHT);
                     } else {
@@ -978,9 +982,10 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
     public void setUserVisibleHint(boolean isVisibleToUser) {
         LogUtil.MyLog("CartoonPicSpeakFragment", "=====setUserVisibleHint===" + isVisibleToUser);
         // On leaving, the page is rebuilt from the question data, dropping typed input and colors,
-        // except in report mode where server answers are shown.
+        // except in report mode where server answers are shown and in teacher preview mode where
+        // standard answers are shown.
         if (!isVisibleToUser) {
-            if (type != JumpIntentKey.QUESTION_ENTER_TYPE.WORK_REPORT) {
+            if (type != JumpIntentKey.QUESTION_ENTER_TYPE.WORK_REPORT && type != JumpIntentKey.QUESTION_ENTER_TYPE.TEACHER_WORK_PREVIEW) {
                 if (questionImage != null) {
                     initData();
                 }
