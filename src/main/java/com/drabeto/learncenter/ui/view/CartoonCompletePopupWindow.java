@@ -34,9 +34,9 @@ public class CartoonCompletePopupWindow extends BasePopupWindow {
     @Override
     public void showPopupWindow() {
         super.showPopupWindow();
-        // The popup is anchored on its own content view, which is passed as the token for
+        // The popup is anchored on the activity's decor view, which supplies the token for
         // showAtLocation.
-        showAtLocation(popopView, Gravity.CENTER, 0, 0);
+        showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void initPopup() {
