@@ -122,10 +122,11 @@ public class DragGridView extends GridView
             dragImageViewParams.y = (int) (ev.getRawY() - dragImageView.getHeight() / 2);
             windowManager.updateViewLayout(dragImageView, dragImageViewParams);
         }
-        else if (ev.getAction() == MotionEvent.ACTION_UP && isViewOnDrag) {
+        else if ((ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) && isViewOnDrag) {
             // The drop point is turned into an adapter position with view-local coordinates. A
-            // drop outside any item, or on the starting slot, swaps nothing.
-            int currDraggedPosition = pointToPosition((int) ev.getX(), (int) ev.getY());
+            // drop outside any item, on the starting slot, or a cancelled gesture, swaps nothing.
+            int currDraggedPosition = ev.getAction() == MotionEvent.ACTION_UP
+                    ? pointToPosition((int) ev.getX(), (int) ev.getY()) : INVALID_POSITION;
             if (currDraggedPosition != INVALID_POSITION && currDraggedPosition != preDraggedOverPositon) {
                 ((GridViewAdapter) getAdapter()).swapView(preDraggedOverPositon, currDraggedPosition);
                 preDraggedOverPositon = currDraggedPosition;
