@@ -61,7 +61,7 @@ public class HorizonSlideRecycleView extends RecyclerView {
                 }
             });
         } else {
-            this.addOnScrollListener(null);
+            this.addOnScrollListener(new OnScrollListener() {});
         }
     }
 
