@@ -17,9 +17,11 @@ public class RequestPopupWindow extends BasePopupWindow {
 
 
     View popopView;
+    private Activity activity;
 
     public RequestPopupWindow(Activity context) {
         super(context);
+        this.activity = context;
         initPopup();
     }
 
@@ -35,8 +37,8 @@ public class RequestPopupWindow extends BasePopupWindow {
     @Override
     public void showPopupWindow() {
         super.showPopupWindow();
-        // Anchors on its own content view; showAtLocation only uses the anchor for its window
+        // Anchors on the activity's decor view; showAtLocation only uses the anchor for its window
         // token.
-        showAtLocation(popopView, Gravity.CENTER, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }
