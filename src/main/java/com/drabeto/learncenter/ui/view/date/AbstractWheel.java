@@ -65,7 +65,7 @@ public abstract class AbstractWheel extends View {
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
         itemViews.clear();
-        currentItem = Math.max(0, Math.min(currentItem, viewAdapter.getItemsCount() - 1));
+        changeCurrentItem(Math.max(0, Math.min(currentItem, viewAdapter.getItemsCount() - 1)));
         scrollingOffset = 0;
         requestLayout();
         invalidate();
