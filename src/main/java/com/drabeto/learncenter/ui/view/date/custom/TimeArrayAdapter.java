@@ -19,7 +19,7 @@ public class TimeArrayAdapter extends AbstractWheelTextAdapter {
     private int endTime;
 
     // 单位
-    private String unit;
+    private String unit = "";
 
     /**
      * Constructor
