@@ -9,7 +9,11 @@ public class NetUtil {
     /** The reply body as text, "" if it cannot be read. */
     public static String getResResult(Response<ResponseBody> response) {
         try {
-            return response.body().string();
+            ResponseBody body = response.body();
+            if (body == null) {
+                return "";
+            }
+            return body.string();
         } catch (IOException e) {
             LogUtil.MyLog("NetUtil", "getResResult: " + e);
             return "";
