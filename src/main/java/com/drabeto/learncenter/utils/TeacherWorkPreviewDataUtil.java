@@ -64,9 +64,8 @@ public class TeacherWorkPreviewDataUtil {
                 question_name.setVisibility(View.GONE);
             }
         }
-        // Unlike the text branch above, the audios are read through getStems() without the null
-        // check.
-        List<CartoonMediaBean> audios = item.getStems().getAudios();
+        // Like the text branch above, the audios are read only when the stems exist.
+        List<CartoonMediaBean> audios = stems != null ? stems.getAudios() : null;
         String playLink = null;
         if (audios != null && audios.size() > 0) {
             playLink = audios.get(0).getPlayLink();
@@ -376,10 +375,10 @@ public class TeacherWorkPreviewDataUtil {
             textsBeans = stemsBean.getTexts();
             imageBeans = stemsBean.getImages();
             audioBean = stemsBean.getAudios();
-            // Each stem list is read at index 0 with no size check, so a stem needs at least one
-            // image, one audio and one text entry here.
-            imageUrl = imageBeans.get(0).getImgUrl();
-            audioStr = audioBean.get(0).getPlayLink();
+            // The image and audio are optional. The text list is read at index 0 with no size
+            // check, so a stem needs at least one text entry here.
+            imageUrl = imageBeans != null && imageBeans.size() > 0 ? imageBeans.get(0).getImgUrl() : "";
+            audioStr = audioBean != null && audioBean.size() > 0 ? audioBean.get(0).getPlayLink() : "";
             questionStr = textsBeans.get(0).getValue(); //前面的题目
         }
         if (!TextUtils.isEmpty(audioStr)) {
