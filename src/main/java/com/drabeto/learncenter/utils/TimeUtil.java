@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -57,17 +58,17 @@ public class TimeUtil {
     public static void timer(long mseconds,TimeCallBack timeCallBack) {
         mObservable = Observable.timer(mseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
-        subscription = mObservable.subscribe(new Observer<Long>() {
+        subscription = mObservable.subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
                 timeCallBack.completeCallBack();
-                cancle();
+                unsubscribe();
             }
 
             @Override
             public void onError(Throwable e) {
                 timeCallBack.completeCallBack();
-                cancle();
+                unsubscribe();
             }
 
             @Override
