@@ -418,7 +418,7 @@ public class Utils {
 
         QuestionVOsBean bean = questionBankList.get(index);
         // The fragment is chosen by the page key. An unknown key, or LCTP without options, leaves
-        // the fragment null before replace is called.
+        // the fragment null, and the method then returns without committing a transaction.
         switch (bean.getAppPageKey()) {
             case "LCTP":
                 CartoonOptionsBean optionsBeanListen = bean.getOptions();
@@ -527,6 +527,9 @@ public class Utils {
                         lessonNameStr,
                         unitNameStr);
                 break;
+        }
+        if (fragment == null) {
+            return;
         }
         // The animations must be set before replace so they apply to this replacement.
         transaction.setCustomAnimations(android.R.anim.fade_in,
@@ -706,6 +709,9 @@ public class Utils {
                         lessonNameStr,
                         unitNameStr);
                 break;
+        }
+        if (fragment == null) {
+            return;
         }
         transaction.setCustomAnimations(android.R.anim.fade_in,
                 android.R.anim.fade_out);
