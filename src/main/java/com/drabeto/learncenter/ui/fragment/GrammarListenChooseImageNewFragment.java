@@ -616,6 +616,7 @@ public class GrammarListenChooseImageNewFragment extends MyBaseFragment implemen
                     case CONTINUE_WORK://继续做作业
                     case DO_IT_AGAIN://再做一遍
                     case HAS_CORRECTED://已订正
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         commiteAnswer();
                         break;
                     case NOT_CORRECTED://未纠正

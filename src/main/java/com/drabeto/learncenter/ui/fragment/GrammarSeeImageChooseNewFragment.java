@@ -569,6 +569,7 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
                     case CONTINUE_WORK:
                     case DO_IT_AGAIN:
                     case HAS_CORRECTED:
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         commitAnswers();
                         break;
                     case NOT_CORRECTED:

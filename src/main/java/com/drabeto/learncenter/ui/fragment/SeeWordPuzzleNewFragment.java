@@ -634,6 +634,7 @@ public class SeeWordPuzzleNewFragment extends MyBaseFragment implements View.OnC
                     case CONTINUE_WORK:
                     case DO_IT_AGAIN:
                     case HAS_CORRECTED:
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         commitAnswer();
                         break;
                     case NOT_CORRECTED:

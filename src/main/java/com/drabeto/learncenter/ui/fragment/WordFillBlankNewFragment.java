@@ -382,6 +382,7 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
                     case CONTINUE_WORK:
                     case DO_IT_AGAIN:
                     case HAS_CORRECTED:
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         commitAnswers();
                         break;
                     case NOT_CORRECTED:

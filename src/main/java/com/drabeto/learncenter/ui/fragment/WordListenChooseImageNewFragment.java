@@ -567,6 +567,7 @@ public class WordListenChooseImageNewFragment extends MyBaseFragment implements 
                     case CONTINUE_WORK:
                     case DO_IT_AGAIN:
                     case HAS_CORRECTED:
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         commitAnswer();
                         break;
                     case NOT_CORRECTED:

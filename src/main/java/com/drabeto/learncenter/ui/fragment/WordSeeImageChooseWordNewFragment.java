@@ -612,6 +612,7 @@ public class WordSeeImageChooseWordNewFragment extends MyBaseFragment implements
                     case CONTINUE_WORK:
                     case DO_IT_AGAIN:
                     case HAS_CORRECTED:
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         commitAnswers();
                         break;
                     case NOT_CORRECTED:

@@ -877,6 +877,7 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
             case STATUS_GRAY:
                 break;
             case STATUS_LIGHT:
+                buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                 switch (type) {
                     case DO_WORK:
                         commitAnswer();
