@@ -456,7 +456,7 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             CartoonGetHomeAnswerBean homeAnswerBean = dataBean.getResult();
                             List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean.getAnswerResourceList();
                             List<String> tempIdList = new ArrayList<>();

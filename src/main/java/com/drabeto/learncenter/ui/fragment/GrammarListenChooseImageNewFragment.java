@@ -346,7 +346,7 @@ public class GrammarListenChooseImageNewFragment extends MyBaseFragment implemen
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             homeAnswerBean = dataBean.getResult();
                             List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean == null ? null : homeAnswerBean.getAnswerResourceList();
                             if (answerResourceList == null || answerResourceList.isEmpty()) {

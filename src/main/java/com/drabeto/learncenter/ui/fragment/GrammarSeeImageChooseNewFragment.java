@@ -401,7 +401,7 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             CartoonGetHomeAnswerBean homeAnswerBean = dataBean.getResult();
                             List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean.getAnswerResourceList();
                             // With no saved answer resource, answerId stays empty, no option id

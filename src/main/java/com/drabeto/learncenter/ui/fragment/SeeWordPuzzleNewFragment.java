@@ -335,7 +335,7 @@ public class SeeWordPuzzleNewFragment extends MyBaseFragment implements View.OnC
                 callBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             CartoonGetHomeAnswerBean homeAnswerBean = dataBean.getResult();
 
                             List<CartoonCommitAnswerBean> answerResourceList

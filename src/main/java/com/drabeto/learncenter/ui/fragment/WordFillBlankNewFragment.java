@@ -307,7 +307,7 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
 
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             CartoonGetHomeAnswerBean homeAnswerBean = dataBean.getResult();
                             // A null result or answer list from the server throws here, because
                             // neither is checked.

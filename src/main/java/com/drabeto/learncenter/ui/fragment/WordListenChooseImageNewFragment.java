@@ -655,7 +655,7 @@ public class WordListenChooseImageNewFragment extends MyBaseFragment implements 
                     @Override
                     public void success(CartoonGetAnswerResultBean dataBean) {
                         isReporAns=true;
-                        if (dataBean != null) {
+                        if (dataBean != null && commitImage != null) {
                             homeAnswerBean = dataBean.getResult();
                             // Assumes the result and a non-empty answer list; if either is
                             // missing, this throws.
