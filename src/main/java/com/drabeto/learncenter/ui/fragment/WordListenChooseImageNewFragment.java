@@ -399,9 +399,6 @@ public class WordListenChooseImageNewFragment extends MyBaseFragment implements 
             case R.id.commit_image:
                 switch (buttonStatus) {
                     case STATUS_LIGHT:
-                        // Sets state before the type switch. commitAnswer judges again, which adds
-                        // to RIGHT_NUM a second time for a correct pick.
-                        judgeRightOrWrong();
                         switch (type) {
                             case DO_WORK:
                             case CONTINUE_WORK:
@@ -411,6 +408,7 @@ public class WordListenChooseImageNewFragment extends MyBaseFragment implements 
                                 break;
                             case NOT_CORRECTED:
                             case ERROR_KINDS:
+                                judgeRightOrWrong();
                                 // In correction modes a wrong pick is judged but never sent to the
                                 // server.
                                 if (state==1){

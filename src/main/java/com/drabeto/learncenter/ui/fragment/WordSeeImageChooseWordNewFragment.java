@@ -522,7 +522,6 @@ public class WordSeeImageChooseWordNewFragment extends MyBaseFragment implements
                 // image.
                 switch (buttonStatus) {
                     case STATUS_LIGHT:
-                        judgeRightOrWrong();
                         switch (type) {
                             case DO_WORK:
                             case CONTINUE_WORK:
@@ -532,6 +531,7 @@ public class WordSeeImageChooseWordNewFragment extends MyBaseFragment implements
                                 break;
                             case NOT_CORRECTED:
                             case ERROR_KINDS:
+                                judgeRightOrWrong();
                                 if (state == 1) {
                                     errorQuestionCommitAnswer();
                                 }

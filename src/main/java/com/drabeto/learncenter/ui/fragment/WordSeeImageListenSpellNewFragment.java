@@ -489,8 +489,6 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
                     case STATUS_GRAY:
                         break;
                     case STATUS_LIGHT:
-                        // Sets state before the per-mode branch below reads it.
-                        judgeRightOrWrong();
                         switch (type) {
                             case DO_WORK:
                                 commitAnswer();
@@ -502,6 +500,7 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
                                 commitAnswer();
                                 break;
                             case NOT_CORRECTED:
+                                judgeRightOrWrong();
                                 if (state == 1) {
                                     errorQuestionCommitAnswer();
                                 } else {
@@ -512,6 +511,7 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
                                 commitAnswer();
                                 break;
                             case ERROR_KINDS:
+                                judgeRightOrWrong();
                                 if (state == 1) {
                                     errorQuestionCommitAnswer();
                                 } else {
