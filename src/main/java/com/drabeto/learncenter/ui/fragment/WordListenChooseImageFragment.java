@@ -361,8 +361,8 @@ public class WordListenChooseImageFragment extends Fragment implements View.OnCl
                     adapter.notifyDataSetChanged();
                 }
             }, 500);
-            // Assumes getStems() is non-null here, unlike the guarded check above.
-            List<CartoonMediaBean> audioList = questionVOsBean.getStems().getAudios();
+            // A question without stems leaves audioUrl unset.
+            List<CartoonMediaBean> audioList = stemsBean != null ? stemsBean.getAudios() : null;
             if (audioList != null && audioList.size() > 0) {
                 audioUrl = audioList.get(0).getPlayLink();
             }
