@@ -354,17 +354,19 @@ public class SeeWordPuzzleFragment extends Fragment implements View.OnClickListe
                             List<CartoonMediaBean> tempList = new ArrayList<>();
                             for (String str : answerList) {
                                 for (CartoonMediaBean bean : list) {
-                                    // Matching uses contains on the id string, not equality. For
-                                    // example, "12" also matches a bean with id 1 or 2. tempList
-                                    // is built here but never used.
-                                    if (str.contains(String.valueOf(bean.getId()))) {
+                                    // Each saved answer id is matched exactly against an option id.
+                                    if (str.equals(String.valueOf(bean.getId()))) {
                                         tempList.add(bean);
                                     }
                                 }
                             }
+                            if (adapter != null) {
+                                list.clear();
+                                list.addAll(tempList);
+                                adapter.notifyDataSetChanged();
+                            }
                             puzzleBgView.setVisibility(View.VISIBLE);
-                            // The comparison uses the submitted ids, not tempList, so the grid
-                            // keeps its original order.
+                            // The grid shows the submitted order; the comparison uses the submitted ids.
                             if (Utils.compare(standardAnswerList, answerList)) {
                                 puzzleBgView.setBackgroundResource(R.mipmap.cartoon_puzzle_right);
                                 commitImage.setVisibility(View.INVISIBLE);
