@@ -177,6 +177,16 @@ public class AccountTest {
     }
 
     @Test
+    public void nextStartWithoutTheServerStillShowsATab() throws Exception {
+        AppHost.login("13800000001");
+        AppHost.backend().stop();
+
+        MainActivity main = (MainActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppHost.waitFor(() -> AppHost.shownTab(main) != null);
+        AppHost.reset();
+    }
+
+    @Test
     public void forgottenPasswordIsResetThenLoginWorks() throws Exception {
         Activity login = loginScreen();
         click(login, R.id.forget_tv);

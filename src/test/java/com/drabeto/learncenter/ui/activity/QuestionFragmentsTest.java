@@ -6,9 +6,12 @@ import static com.drabeto.learncenter.ui.activity.StudentHomeworkTest.page;
 import static com.drabeto.learncenter.ui.activity.StudentHomeworkTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -150,6 +154,32 @@ public class QuestionFragmentsTest {
         type(0, 1);
         commit(questions);
         assertCommitted("1217 1 a", "1218 0 s");
+    }
+
+    @Test
+    public void lettersCommittedBeforeTypingAreSentBlank() throws Exception {
+        open(1217, 1218);
+        View own = page(questions).findViewById(R.id.commit_image);
+        assertTrue(own.isShown() && own.isEnabled());
+        own.performClick();
+        AppHost.settle();
+        assertCommitted("1217 0 ");
+    }
+
+    @Test
+    public void commitPressedTwiceMovesOnOneQuestion() throws Exception {
+        open(1213, 1214);
+        tapRow(questions, 0);
+        questions.getCommitImage().performClick();
+        AppHost.idle();
+        questions.getCommitImage().performClick();
+        AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return questions.viewPager.getCurrentItem() == 1;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, questions.viewPager.getCurrentItem());
+        assertFalse(questions.isFinishing());
     }
 
     /** Opens the two questions as the statistics screen starts a homework, with the commit button grey. */

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.media.AudioManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -293,6 +295,7 @@ public class ShowTest {
         recorder.record.performClick();
         AppHost.idle();
         assertEquals("正在录制", recorder.recordStatusLeft.getText().toString());
+        assertFalse(((AudioManager) recorder.getSystemService(Context.AUDIO_SERVICE)).isMicrophoneMute());
         AppHost.waitFor(() -> recorder.timeValue >= 2);
         recorder.record.performClick();
         AppHost.idle();
