@@ -294,7 +294,7 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
                 // The first option tap on an unanswered question tells the host to light the
                 // button (num 0) and marks the button state as lit.
                 if ("0".equals(doQusValue)) {
-                    onButtonPressed(true, Integer.parseInt("0"));
+                    onButtonPressed(true, 0);
                     buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_LIGHT;
                 }
                 // isCheck becomes true only after a blank tag has been tapped. Until then, option
@@ -636,7 +636,7 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onButtonPressed(true, Integer.parseInt("1"));
+                onButtonPressed(true, 1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }

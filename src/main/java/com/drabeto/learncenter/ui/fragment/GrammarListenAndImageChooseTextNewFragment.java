@@ -276,7 +276,7 @@ public class GrammarListenAndImageChooseTextNewFragment extends MyBaseFragment i
                 // While the question counts as not done ("0"), picking an option tells the host
                 // with index 0 that an answer is being made.
                 if("0".equals(doQusValue)){
-                    onButtonPressed(true,Integer.parseInt("0"));
+                    onButtonPressed(true,0);
                     buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_LIGHT;
                 }
 
@@ -463,7 +463,7 @@ public class GrammarListenAndImageChooseTextNewFragment extends MyBaseFragment i
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onButtonPressed(true,Integer.parseInt("1"));
+                onButtonPressed(true,1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }

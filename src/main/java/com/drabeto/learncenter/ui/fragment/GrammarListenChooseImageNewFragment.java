@@ -532,7 +532,7 @@ public class GrammarListenChooseImageNewFragment extends MyBaseFragment implemen
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onButtonPressed(true, Integer.parseInt("1"));
+                onButtonPressed(true, 1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }

@@ -549,7 +549,7 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onButtonPressed(true, Integer.parseInt("1"));
+                onButtonPressed(true, 1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }

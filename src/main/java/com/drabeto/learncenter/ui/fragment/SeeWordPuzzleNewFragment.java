@@ -207,7 +207,7 @@ public class SeeWordPuzzleNewFragment extends MyBaseFragment implements View.OnC
                 // Only an unanswered question reports a drag to the host. The drag also re-arms
                 // the button to STATUS_LIGHT, so the next press judges again.
                 if (doQusValue.equals("0")) {
-                    onButtonPressed(true, Integer.parseInt("0"));
+                    onButtonPressed(true, 0);
                     buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_LIGHT;
                 }
             }
@@ -761,7 +761,7 @@ public class SeeWordPuzzleNewFragment extends MyBaseFragment implements View.OnC
             public void run() {
                 // Position 1 tells the host to advance; moveCallBack sends 0 when the order
                 // changes.
-                onButtonPressed(true, Integer.parseInt("1"));
+                onButtonPressed(true, 1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }

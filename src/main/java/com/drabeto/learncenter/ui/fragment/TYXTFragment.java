@@ -479,8 +479,8 @@ public class TYXTFragment extends MyBaseFragment implements View.OnClickListener
             @Override
             public void run() {
                 if (type == JumpIntentKey.QUESTION_ENTER_TYPE.DO_IT_AGAIN)
-                    onButtonPressed(false, Integer.parseInt("0"));
-                else onButtonPressed(true, Integer.parseInt("1"));
+                    onButtonPressed(false, 0);
+                else onButtonPressed(true, 1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }

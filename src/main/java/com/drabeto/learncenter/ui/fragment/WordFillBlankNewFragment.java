@@ -487,7 +487,7 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
                 // A key press while the question counts as undone signals the host with position 0
                 // and relights the commit button.
                 if (doQusValue.equals("0")) {
-                    onButtonPressed(true, Integer.parseInt("0"));
+                    onButtonPressed(true, 0);
                     buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_LIGHT;
                 }
             }
@@ -655,7 +655,7 @@ public class WordFillBlankNewFragment extends MyBaseFragment implements View.OnC
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onButtonPressed(true, Integer.parseInt("1"));
+                onButtonPressed(true, 1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }

@@ -461,9 +461,9 @@ public class WordListenChooseImageNewFragment extends MyBaseFragment implements 
             @Override
             public void run() {
                 if (type== JumpIntentKey.QUESTION_ENTER_TYPE.DO_IT_AGAIN) {
-                    onButtonPressed(false,Integer.parseInt("0"));
+                    onButtonPressed(false,0);
                 } else {
-                    onButtonPressed(true,Integer.parseInt("1"));
+                    onButtonPressed(true,1);
                 }
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);

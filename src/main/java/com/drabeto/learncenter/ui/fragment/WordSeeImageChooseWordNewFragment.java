@@ -211,7 +211,7 @@ public class WordSeeImageChooseWordNewFragment extends MyBaseFragment implements
                 // While the question counts as not done, the host is told with num 0 that an
                 // option was chosen.
                 if (doQusValue.equals("0")) {
-                    onButtonPressed(true, Integer.parseInt("0"));
+                    onButtonPressed(true, 0);
                     buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_LIGHT;
                 }
                 for (int i = 0; i < textsList.size(); i++) {
@@ -408,7 +408,7 @@ public class WordSeeImageChooseWordNewFragment extends MyBaseFragment implements
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onButtonPressed(true, Integer.parseInt("1"));
+                onButtonPressed(true, 1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }

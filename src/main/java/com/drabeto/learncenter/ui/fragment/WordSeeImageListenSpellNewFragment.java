@@ -333,7 +333,7 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
                             // Tells the host on the first selection of a question that has not
                             // been done yet (num 0); the button lights once every blank is filled.
                             if ("0".equals(doQusValue)) {
-                                onButtonPressed(true, Integer.parseInt("0"));
+                                onButtonPressed(true, 0);
                                 isShowCommitButton();
 
                             }
@@ -705,7 +705,7 @@ public class WordSeeImageListenSpellNewFragment extends MyBaseFragment implement
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onButtonPressed(true, Integer.parseInt("1"));
+                onButtonPressed(true, 1);
             }
         }, CartoonWorkQuestionTypeActivity.JUMP_FRG_TIME);
     }
