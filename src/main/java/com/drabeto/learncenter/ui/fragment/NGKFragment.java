@@ -267,17 +267,9 @@ public class NGKFragment extends Fragment {
                         }
                     }
 
-                    // On failure, here and in onError, curPage goes back to its value before the
-                    // request and the running indicator is stopped.
                     @Override
                     public void fail(String errorCode) {
-                        curPage = prevPage;
-                        if(xRefreshView == null)
-                            return;
-                        if(refresh)
-                            xRefreshView.stopRefresh();
-                        else
-                            xRefreshView.stopLoadMore();
+                        loadFailed(refresh, prevPage);
                     }
                 }).dealData();
             }
@@ -290,15 +282,23 @@ public class NGKFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                curPage = prevPage;
-                if(xRefreshView == null)
-                    return;
-                if(refresh)
-                    xRefreshView.stopRefresh();
-                else
-                    xRefreshView.stopLoadMore();
+                loadFailed(refresh, prevPage);
             }
         });
+    }
+
+    /**
+     * A failed request, an error reply or no reply: curPage goes back to its value before the
+     * request and the running indicator is stopped.
+     */
+    private void loadFailed(boolean refresh, int prevPage) {
+        curPage = prevPage;
+        if(xRefreshView == null)
+            return;
+        if(refresh)
+            xRefreshView.stopRefresh();
+        else
+            xRefreshView.stopLoadMore();
     }
 
     class ViewPagerAdapter extends PagerAdapter {

@@ -166,14 +166,7 @@ public class ShowAudioFragment extends Fragment {
 
                     @Override
                     public void fail(String errorCode) {
-                        if (!refresh) {
-                            curPage--;
-                        }
-                        if (xRefreshView == null) {
-                            return;
-                        }
-                        xRefreshView.stopRefresh();
-                        xRefreshView.stopLoadMore();
+                        loadFailed(refresh);
                     }
                 });
                 callBack.dealData();
@@ -187,17 +180,25 @@ public class ShowAudioFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (!refresh) {
-                    curPage--;
-                }
-                if (xRefreshView == null) {
-                    return;
-                }
-                // Both spinners are stopped because the failed request may have been either a
-                // refresh or a load-more.
-                xRefreshView.stopRefresh();
-                xRefreshView.stopLoadMore();
+                loadFailed(refresh);
             }
         });
+    }
+
+    /**
+     * A failed request, an error reply or no reply: a load-more steps the page back and the
+     * spinners stop.
+     */
+    private void loadFailed(boolean refresh) {
+        if (!refresh) {
+            curPage--;
+        }
+        if (xRefreshView == null) {
+            return;
+        }
+        // Both spinners are stopped because the failed request may have been either a
+        // refresh or a load-more.
+        xRefreshView.stopRefresh();
+        xRefreshView.stopLoadMore();
     }
 }

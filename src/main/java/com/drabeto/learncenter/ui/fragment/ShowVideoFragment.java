@@ -161,17 +161,7 @@ public class ShowVideoFragment extends Fragment {
 
                     @Override
                     public void fail(String errorCode) {
-                        if (!refresh) {
-                            curPage--;
-                        }
-                        if (xRefreshView == null) {
-                            return;
-                        }
-                        if (refresh) {
-                            xRefreshView.stopRefresh();
-                        } else {
-                            xRefreshView.stopLoadMore();
-                        }
+                        loadFailed(refresh);
                     }
                 });
                 callBack.dealData();
@@ -185,18 +175,26 @@ public class ShowVideoFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (!refresh) {
-                    curPage--;
-                }
-                if (xRefreshView == null) {
-                    return;
-                }
-                if (refresh) {
-                    xRefreshView.stopRefresh();
-                } else {
-                    xRefreshView.stopLoadMore();
-                }
+                loadFailed(refresh);
             }
         });
+    }
+
+    /**
+     * A failed request, an error reply or no reply: a load-more steps the page back and its
+     * spinner stops.
+     */
+    private void loadFailed(boolean refresh) {
+        if (!refresh) {
+            curPage--;
+        }
+        if (xRefreshView == null) {
+            return;
+        }
+        if (refresh) {
+            xRefreshView.stopRefresh();
+        } else {
+            xRefreshView.stopLoadMore();
+        }
     }
 }
