@@ -252,13 +252,6 @@ public class CartoonWordSpeakFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (TextUtils.isEmpty(filePath)) {
-            if ((isLocal || isRealease) && getArguments() != null) {
-                filePath = getArguments().getString("filePath");
-            } else if (!TextUtils.isEmpty(recorderName)) {
-                filePath = cachDir + recorderName;
-            }
-        }
         if (getActivity() instanceof EveryDayWorkActivity) {
             // Progress shows as the completed count followed by "/total", read from the host
             // activity on every resume.
@@ -366,9 +359,7 @@ public class CartoonWordSpeakFragment extends BaseFragment {
         LogUtil.MyLog("onDestroy","====onHiddenChanged=====");
 
         resetMedio();
-        // filePath is cleared here and restored in onResume from the arguments or the last
-        // recording name.
-        filePath="";
+        // filePath is kept after pausing, so the recording can still be submitted or replayed.
     }
 
     /**
