@@ -18,6 +18,7 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import rx.Observable;
 
@@ -410,7 +411,7 @@ public interface ApiService {
 
     @Multipart
     @POST
-    Call<Response<ResponseBody>> uploadFile();
+    Call<ResponseBody> uploadFile(@Url String url, @PartMap Map<String, RequestBody> params);
 
     /**
      * Same path as listClassOfStudent below. This variant sends no parameters at all; the other

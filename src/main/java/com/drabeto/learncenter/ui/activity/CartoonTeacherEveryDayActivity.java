@@ -131,10 +131,7 @@ public class CartoonTeacherEveryDayActivity extends BaseActivity {
                         new CustomNetCallBack.NetCallBack<CartoonTeacherListSutendSpeakDataBean>() {
                             @Override
                             public void success(CartoonTeacherListSutendSpeakDataBean o) {
-                                // The reminder reply is parsed as a student list and appended, so
-                                // a reply carrying a result adds those rows again below the
-                                // existing ones.
-                                everyDayReportAdapter.addAll(o.getResult());
+                                // The row was marked reminded on the tap; the reply adds no rows.
                             }
 
                             @Override

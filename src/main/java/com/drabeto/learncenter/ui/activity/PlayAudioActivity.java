@@ -271,12 +271,11 @@ public class PlayAudioActivity extends BaseActivity implements View.OnTouchListe
         // Used only to detect vertical drags that should close the comment input.
         recyclerView.setOnTouchListener(this);
 
-        showIcon.setClickable(false);
         showIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // player is assigned in initPlayer after the detail request completes. A tap
-                // before then finds it null.
+                // player is assigned in initPlayer after the detail request completes; the cover
+                // takes taps only from then on.
                 if (!player.mediaPlayer.isPlaying()) {
                     player.play();
                     // isStart true with th already started throws IllegalThreadStateException. It
@@ -301,6 +300,8 @@ public class PlayAudioActivity extends BaseActivity implements View.OnTouchListe
 
             }
         });
+        // Setting the listener made the cover clickable; it stays off until the player exists.
+        showIcon.setClickable(false);
 
         rightImg.setImageResource(R.mipmap.share);
         rightImg.setOnClickListener(new View.OnClickListener() {

@@ -368,12 +368,10 @@ public class PlayVedioActivity extends BaseActivity implements View.OnTouchListe
         if (orientationUtils != null && orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
             detailPlayer.getFullscreenButton().performClick();
         }else{
-            if (detailPlayer != null) {
+            if (detailPlayer != null && disLl.getVisibility() != View.VISIBLE) {
                 // Clearing the callback stops player events from touching views while the screen
-                // is closing.
+                // is closing. Back that only hides the comment bar keeps the video.
                 detailPlayer.setStandardVideoAllCallBack(null);
-                // Video is released even when back only hides the comment bar, so playback ends in
-                // that case too.
                 GSYVideoPlayer.releaseAllVideos();
             }
             if (disLl.getVisibility() == View.VISIBLE){

@@ -68,11 +68,9 @@ public class FragmentLoactionAudioAdapter extends CommonRecycleViewAdapter<Audio
                 RecorderAudioDBManager.getInstance(mContext, "recorder_audio").deleteAudioBook(item.getPlayLink());
                 //删除文件
                 FileUtils.deleteFile(item.getPlayLink());
-                // position is the one captured when this row was bound, so after earlier removals
-                // it may no longer match this item.
-                itemDatas.remove(position);
-                // The row is removed from the list, but only a change is signalled for that index.
-                notifyItemChanged(position);
+                // The row's own item is removed, whatever its index now, and the list redrawn.
+                itemDatas.remove(item);
+                notifyDataSetChanged();
                 ToastUtil.show("删除成功");
             }
         });
@@ -106,8 +104,8 @@ public class FragmentLoactionAudioAdapter extends CommonRecycleViewAdapter<Audio
                                 // The row leaves the list before its local file is deleted. Only
                                 // the file is deleted; the database entry from the delete path is
                                 // not touched here.
-                                itemDatas.remove(position);
-                                notifyItemChanged(position);
+                                itemDatas.remove(item);
+                                notifyDataSetChanged();
                                 FileUtils.deleteFile(item.getPlayLink());
                             }
 

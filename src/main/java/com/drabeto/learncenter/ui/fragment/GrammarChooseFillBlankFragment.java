@@ -342,7 +342,11 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
                     case NO_CLICK:
                         break;
                     default:
-                        // isCheck stays false until the first tag tap, so option taps do nothing
+                        // Only a "##" gap takes an option; words and spaces ignore taps.
+                        if (!"##".equals(blankList.get(position).getValue())) {
+                            break;
+                        }
+                        // isCheck stays false until the first gap tap, so option taps do nothing
                         // until a blank has been touched.
                         isCheck = true;
                         TagView tagView = (TagView) view;
@@ -408,22 +412,21 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
                             }
                             List<String> tempStrList = new ArrayList<>();
                             List<CartoonFillBlankBean> blankBeanList = new ArrayList<>();
-                            // Matching only ever checks the head of tempIdList, so submitted ids
-                            // are recovered only when they appear in the same order as
-                            // optionsTextList. Take options with ids 5, 7, 9 and stored ids [9,
-                            // 5]: 9 never matches while 5 is still unmatched, so 5 is never
-                            // reached and nothing is recovered.
-                            for (int i = 0; i < optionsTextList.size(); i++) {
-                                if (tempIdList.size() > 0 && String.valueOf(optionsTextList.get(i).getId()).equals(tempIdList.get(0))) {
-                                    CartoonFillBlankBean blankBean = new CartoonFillBlankBean();
-                                    String value = optionsTextList.get(i).getValue();
-                                    tempStrList.add(value);
-                                    blankBean.setValue(value);
-                                    blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
-                                    blankBeanList.add(blankBean);
-                                    // 回填备选项的显隐
-                                    optionsTextList.get(i).setHidden(1);
-                                    tempIdList.remove(0);
+                            // Each submitted id is looked up among the options, keeping the
+                            // order of the submitted answers.
+                            for (String answerId : tempIdList) {
+                                for (int i = 0; i < optionsTextList.size(); i++) {
+                                    if (String.valueOf(optionsTextList.get(i).getId()).equals(answerId)) {
+                                        CartoonFillBlankBean blankBean = new CartoonFillBlankBean();
+                                        String value = optionsTextList.get(i).getValue();
+                                        tempStrList.add(value);
+                                        blankBean.setValue(value);
+                                        blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
+                                        blankBeanList.add(blankBean);
+                                        // 回填备选项的显隐
+                                        optionsTextList.get(i).setHidden(1);
+                                        break;
+                                    }
                                 }
                             }
                             // 处理没有选错的填空题
@@ -450,7 +453,7 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
                                         tempAnswerList.remove(0);
                                         blankList.get(i).setIndex(index);
                                         blankList.get(i).setId(blankBeanList.get(0).getId());
-                                        blankList.get(i).setOptionValue(tempStrList.get(0));
+                                        blankList.get(i).setOptionValue(tempStrList.get(index));
                                         blankBeanList.remove(0);
                                         index++;
                                     }
@@ -576,20 +579,23 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
         returnToOriginal();
         List<String> tempStrList = new ArrayList<>();
         List<CartoonFillBlankBean> blankBeanList = new ArrayList<>();
-        for (int i = 0; i < optionsTextList.size(); i++) {
-            // Like the report replay, ids are consumed from the head of writeAnswerIdList only, so
-            // this depends on the submission order following optionsTextList order.
-            if (writeAnswerIdList.size() > 0 && String.valueOf(optionsTextList.get(i).getId()).equals(writeAnswerIdList.get(0))) {
-                CartoonFillBlankBean blankBean = new CartoonFillBlankBean();
-                String value = optionsTextList.get(i).getValue();
-                tempStrList.add(value);
-                blankBean.setValue(value);
-                blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
-                blankBeanList.add(blankBean);
-                optionsTextList.get(i).setHidden(1);
-                writeAnswerIdList.remove(0);
+        for (String answerId : writeAnswerIdList) {
+            for (int i = 0; i < optionsTextList.size(); i++) {
+                // Like the report replay, each id of writeAnswerIdList is looked up in the order
+                // given.
+                if (String.valueOf(optionsTextList.get(i).getId()).equals(answerId)) {
+                    CartoonFillBlankBean blankBean = new CartoonFillBlankBean();
+                    String value = optionsTextList.get(i).getValue();
+                    tempStrList.add(value);
+                    blankBean.setValue(value);
+                    blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
+                    blankBeanList.add(blankBean);
+                    optionsTextList.get(i).setHidden(1);
+                    break;
+                }
             }
         }
+        writeAnswerIdList.clear();
         List<String> tempAnswerList = new ArrayList<>();
         tempAnswerList.addAll(standardAnswerList);
         int index = 0;
@@ -604,7 +610,7 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
                     tempAnswerList.remove(0);
                     blankList.get(i).setIndex(index);
                     blankList.get(i).setId(blankBeanList.get(0).getId());
-                    blankList.get(i).setOptionValue(tempStrList.get(0));
+                    blankList.get(i).setOptionValue(tempStrList.get(index));
                     blankBeanList.remove(0);
                     index++;
                 }
@@ -640,6 +646,8 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
                 // disabled in initClick for this reason.
                 switch (buttonStatus) {
                     case STATUS_LIGHT:
+                        // Hidden until the next state is set, so a second press commits nothing.
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         judgeRightOrWrong();
                         switch (type) {
                             case DO_WORK:
@@ -653,6 +661,12 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
                                 if (state == 1) {
                                     errorQuestionCommitAnswer();
                                 } else {
+                                    // Nothing was committed, so the filled blanks give the ids.
+                                    for (CartoonFillBlankBean textsBean : blankList) {
+                                        if (!TextUtils.isEmpty(textsBean.getOptionValue())) {
+                                            writeAnswerIdList.add(textsBean.getId());
+                                        }
+                                    }
                                     errorLogicBusiness();
                                 }
                                 break;

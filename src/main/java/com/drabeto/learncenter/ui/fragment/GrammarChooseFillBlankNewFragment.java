@@ -407,6 +407,10 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
                     case NO_CLICK:
                         break;
                     default:
+                        // Only a "##" gap takes an option; words and spaces ignore taps.
+                        if (!"##".equals(blankList.get(position).getValue())) {
+                            break;
+                        }
                         isCheck = true;
                         TagView tagView = (TagView) view;
                         LinearLayout tagLayout = (LinearLayout) tagView.getTagView();

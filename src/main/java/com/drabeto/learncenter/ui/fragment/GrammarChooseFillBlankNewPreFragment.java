@@ -387,6 +387,10 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
 
                 }
 
+                // Only a "##" gap takes an option; words and spaces ignore taps.
+                if (!"##".equals(blankList.get(position).getValue())) {
+                    return true;
+                }
                 isCheck = true;
                 TagView tagView = (TagView) view;
                 LinearLayout tagContent = (LinearLayout) tagView.getTagView();
@@ -447,11 +451,8 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
                         if (dataBean != null) {
                             CartoonGetHomeAnswerBean homeAnswerBean = dataBean.getResult();
 
-                            // The submitted resource ids are matched against the options in option
-                            // order. Each id is consumed only when it matches the next option.
-                            // Example: options with ids [3, 5, 7] and submitted ids [5, 3] match
-                            // only 5, because 3 comes earlier in the options than 5. An answer
-                            // given out of option order therefore drops entries.
+                            // Each submitted resource id is looked up among the options, keeping
+                            // the order of the submitted answers.
                             List<CartoonCommitAnswerBean> answerResourceList = homeAnswerBean.getAnswerResourceList();
 
                             List<String> tempIdList = new ArrayList<>();
@@ -464,24 +465,26 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
 
                             List<CartoonFillBlankBean> blankBeanList = new ArrayList<>();
 
-                            for (int i = 0; i < optionsTextList.size(); i++) {
+                            for (String answerId : tempIdList) {
+                                for (int i = 0; i < optionsTextList.size(); i++) {
 
-                                if (tempIdList.size() > 0 && String.valueOf(optionsTextList.get(i).getId()).equals(tempIdList.get(0))) {
+                                    if (String.valueOf(optionsTextList.get(i).getId()).equals(answerId)) {
 
-                                    CartoonFillBlankBean blankBean = new CartoonFillBlankBean();
-                                    String value = optionsTextList.get(i).getValue();
-                                    tempStrList.add(value);
-                                    blankBean.setValue(value);
-                                    blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
-                                    blankBeanList.add(blankBean);
+                                        CartoonFillBlankBean blankBean = new CartoonFillBlankBean();
+                                        String value = optionsTextList.get(i).getValue();
+                                        tempStrList.add(value);
+                                        blankBean.setValue(value);
+                                        blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
+                                        blankBeanList.add(blankBean);
 
-                                    // Matched options are hidden so that the used tiles do not
-                                    // appear in the grid.
-                                    optionsTextList.get(i).setHidden(1);
-                                    tempIdList.remove(0);
+                                        // Matched options are hidden so that the used tiles do not
+                                        // appear in the grid.
+                                        optionsTextList.get(i).setHidden(1);
+                                        break;
+
+                                    }
 
                                 }
-
                             }
 
                             // A fully correct submission hides the commit button. Otherwise the
@@ -675,25 +678,27 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
 
         List<CartoonFillBlankBean> blankBeanList = new ArrayList<>();
 
-        for (int i = 0; i < optionsTextList.size(); i++) {
+        for (String answerId : writeAnswerIdList) {
+            for (int i = 0; i < optionsTextList.size(); i++) {
 
-            // This consumes writeAnswerIdList. After this runs, the list holds only the ids that
-            // did not match in option order.
-            if (writeAnswerIdList.size() > 0 && String.valueOf(optionsTextList.get(i).getId()).equals(writeAnswerIdList.get(0))) {
+                // Each of the student's ids is looked up among the options, in the order given.
+                if (String.valueOf(optionsTextList.get(i).getId()).equals(answerId)) {
 
-                CartoonFillBlankBean blankBean = new CartoonFillBlankBean();
-                String value = optionsTextList.get(i).getValue();
-                tempStrList.add(value);
-                blankBean.setValue(value);
-                blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
-                blankBeanList.add(blankBean);
+                    CartoonFillBlankBean blankBean = new CartoonFillBlankBean();
+                    String value = optionsTextList.get(i).getValue();
+                    tempStrList.add(value);
+                    blankBean.setValue(value);
+                    blankBean.setId(String.valueOf(optionsTextList.get(i).getId()));
+                    blankBeanList.add(blankBean);
 
-                optionsTextList.get(i).setHidden(1);
-                writeAnswerIdList.remove(0);
+                    optionsTextList.get(i).setHidden(1);
+                    break;
+
+                }
 
             }
-
         }
+        writeAnswerIdList.clear();
 
 
         List<String> tempAnswerList = new ArrayList<>();
@@ -865,6 +870,8 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
                 switch (buttonStatus) {
 
                     case STATUS_LIGHT:
+                        // Hidden until the next state is set, so a second press commits nothing.
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
 
                         judgeRightOrWrong();
 
@@ -889,7 +896,12 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
 
                                     errorQuestionCommitAnswer();
                                 } else {
-
+                                    // Nothing was committed, so the filled blanks give the ids.
+                                    for (CartoonFillBlankBean textsBean : blankList) {
+                                        if (!TextUtils.isEmpty(textsBean.getOptionValue())) {
+                                            writeAnswerIdList.add(textsBean.getId());
+                                        }
+                                    }
                                     errorLogicBusiness();
                                 }
                                 break;

@@ -321,8 +321,9 @@ public class GrammarSeeImageChooseFragment extends Fragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view fields; callbacks that run after this, such as network results, would
-        // find them null.
+        // Releases the view fields and drops a pending question switch; network results that
+        // arrive after this find commitImage null and return.
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -330,10 +331,11 @@ public class GrammarSeeImageChooseFragment extends Fragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.commit_image:
-                // The button's meaning depends on buttonStatus. GRAY has no case, so presses
-                // before a choice do nothing.
+                // The button's meaning depends on buttonStatus. GRAY and HIDE have no case, so
+                // presses before a choice, or after a judged one, do nothing.
                 switch (buttonStatus) {
                     case STATUS_LIGHT:
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         //亮色状态，判断对错并提交答案
                         judgeRightOrWrong();
                         switch (type) {
@@ -377,17 +379,18 @@ public class GrammarSeeImageChooseFragment extends Fragment implements View.OnCl
             case R.id.next_question:
                 returnToOriginal();
                 // next and previous build the neighbour fragment from the same shared questionList
-                // and arguments; the arrows are hidden at the ends, which keeps the index inside
-                // 0..totalNum-1.
+                // and arguments, with the entry type this page was opened with (errorBusniessLogic
+                // may have switched type to NO_CLICK); the arrows are hidden at the ends, which
+                // keeps the index inside 0..totalNum-1.
                 FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
                 Utils.switchFragment(getActivity(), transaction2, questionList, currentIndex + 1,
-                        R.id.fg_container, type, homePackageId, studentHomeworkId, lessonNameStr, unitNameStr);
+                        R.id.fg_container, (JumpIntentKey.QUESTION_ENTER_TYPE) getArguments().getSerializable("question_enter_type"), homePackageId, studentHomeworkId, lessonNameStr, unitNameStr);
                 break;
             case R.id.previous_question:
                 returnToOriginal();
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 Utils.switchFragment(getActivity(), transaction, questionList, currentIndex - 1,
-                        R.id.fg_container, type, homePackageId, studentHomeworkId, lessonNameStr, unitNameStr);
+                        R.id.fg_container, (JumpIntentKey.QUESTION_ENTER_TYPE) getArguments().getSerializable("question_enter_type"), homePackageId, studentHomeworkId, lessonNameStr, unitNameStr);
                 break;
         }
     }
@@ -423,6 +426,9 @@ public class GrammarSeeImageChooseFragment extends Fragment implements View.OnCl
         HttpMehtod.getInstance().cartoonGetHomeAnswer(map, new CustomNetSubscriber(getActivity()) {
             @Override
             public void onNext(Response<ResponseBody> response) {
+                if (commitImage == null) {
+                    return;
+                }
                 BaseBean<CartoonGetAnswerResultBean> baseBean = Utils.fromJsonObject(NetUtil.getResResult(response), CartoonGetAnswerResultBean.class);
                 CustomNetCallBack<CartoonGetAnswerResultBean> customNetCallBack = new CustomNetCallBack<>(getContext(), baseBean);
                 customNetCallBack.setCallBack(new CustomNetCallBack.NetCallBack<CartoonGetAnswerResultBean>() {
@@ -476,8 +482,7 @@ public class GrammarSeeImageChooseFragment extends Fragment implements View.OnCl
      */
     private void judgeRightOrWrong() {
         // writeAnswer is null until an option is tapped; equals then returns false and counts as
-        // wrong. RIGHT_NUM is a shared counter that every correct press raises, including repeated
-        // ones.
+        // wrong. RIGHT_NUM is a shared counter that every judged right answer raises.
         if (standardAnswer.equals(writeAnswer)) {
             JumpIntentKey.RIGHT_NUM++;
             state = 1;
@@ -575,8 +580,8 @@ public class GrammarSeeImageChooseFragment extends Fragment implements View.OnCl
         // next fragment, which would otherwise show this question's marks.
         returnToOriginal();
         // The 1500 ms delay leaves the right or wrong toast on screen before the next question
-        // replaces this fragment; the handler is never cleared, so the switch still runs if the
-        // user leaves during that time.
+        // replaces this fragment; onDestroyView drops the switch if the user leaves during that
+        // time.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -96,8 +96,9 @@ public class OnlineAuidoFragment extends Fragment {
 
                     @Override
                     public void fail(String errorCode) {
-                        // Only "405" gets a response; any other error code is ignored here.
-                        if (errorCode.equals("405")){
+                        // Only "405" gets a response, and only while the fragment is still
+                        // attached; any other error code is ignored here.
+                        if (errorCode.equals("405") && isAdded()){
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             // Request code 1000 is checked in onActivityResult to trigger the
                             // reload.

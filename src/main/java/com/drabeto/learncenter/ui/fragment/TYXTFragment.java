@@ -573,12 +573,11 @@ public class TYXTFragment extends MyBaseFragment implements View.OnClickListener
                 netCallBack.setCallBack(new CustomNetCallBack.NetCallBack<CheckDoQuestion>() {
                     @Override
                     public void success(CheckDoQuestion dataBean) {
-                        // The mapping is inverted on purpose relative to the name: a done question
-                        // sets "0" and an undone one sets "1". The tap handler and
-                        // setUserVisibleHint both test for "0", so flipping this changes when the
-                        // activity is notified and when the check repeats.
-                        if (dataBean.isIsDone()) doQusValue = "0";
-                        else doQusValue = "1";
+                        // A done question sets "1" and an undone one "0". The tap handler and
+                        // setUserVisibleHint both test for "0": the activity is notified, and the
+                        // check repeats, only while the question is undone.
+                        if (dataBean.isIsDone()) doQusValue = "1";
+                        else doQusValue = "0";
                         LogUtil.MyLog("checkQuestionIsDone", doQusValue + "==checkQuestionIsDone==" + dataBean.isIsDone());
                     }
 

@@ -108,6 +108,7 @@ public class WordFillBlankFragment extends Fragment implements View.OnClickListe
     private String lessonNameStr;
     private String unitNameStr;
     private Fragment currentFragment;
+    private Handler handler = new Handler();
 
     /**
      * @param param1 这一道题目的index.
@@ -570,15 +571,12 @@ public class WordFillBlankFragment extends Fragment implements View.OnClickListe
     /**
      * Waits 1500 ms so the result toast can show before the next question replaces this fragment.
      * When this is the last question, index is equal to the list size, and Utils.switchFragment
-     * receives it unchanged.
+     * receives it unchanged. onDestroyView drops the switch if the user leaves first.
      */
     private void jumpToFragment(final int index) {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This runs later, so if the fragment has been detached in the meantime,
-                // getFragmentManager may return null.
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 Utils.switchFragment(getActivity(), transaction, questionList, index, R.id.fg_container, type, homePackageId,
                         studentHomeworkId, lessonNameStr, unitNameStr);
@@ -607,6 +605,8 @@ public class WordFillBlankFragment extends Fragment implements View.OnClickListe
                 // popup.
                 switch (buttonStatus) {
                     case STATUS_LIGHT:
+                        // Hidden until the next state is set, so a second press commits nothing.
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         judgeRightOrWrong();
                         switch (type) {
                             case DO_WORK:
@@ -667,7 +667,10 @@ public class WordFillBlankFragment extends Fragment implements View.OnClickListe
                 }
             }
         }
-        tagAdapter.notifyDataChanged();
+        // 教师预览时在适配器创建之前调用
+        if (tagAdapter != null) {
+            tagAdapter.notifyDataChanged();
+        }
         buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_ANALYSIS;
         Utils.notifyButtonBg(buttonStatus, commitImage);
     }
@@ -701,8 +704,9 @@ public class WordFillBlankFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views. After this point, callbacks still on their way (network
-        // replies, the delayed jump) would find null view fields.
+        // Releases the bound views and drops the delayed jump. After this point, network replies
+        // still on their way would find null view fields.
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

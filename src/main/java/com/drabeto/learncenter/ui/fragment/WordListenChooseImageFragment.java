@@ -353,8 +353,7 @@ public class WordListenChooseImageFragment extends Fragment implements View.OnCl
             for (CartoonMediaBean bean : images) {
                 bean.setStatus(JumpIntentKey.OPTION_STATUS.STATUS_DEFAULT);
             }
-            // The refresh is delayed by 500 ms rather than done at once; the handler is not
-            // cleared when the view is destroyed.
+            // The refresh is delayed by 500 ms rather than done at once; onDestroyView drops it.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -406,6 +405,7 @@ public class WordListenChooseImageFragment extends Fragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -420,6 +420,8 @@ public class WordListenChooseImageFragment extends Fragment implements View.OnCl
                 // the analysis popup; each step sets the status for the next press.
                 switch (buttonStatus) {
                     case STATUS_LIGHT:
+                        // Hidden until the next state is set, so a second press commits nothing.
+                        buttonStatus = JumpIntentKey.CARTOON_BUTTON_STATUS.STATUS_HIDE;
                         judgeRightOrWrong();
                         // Must run before the submit calls, because they read state.
                         switch (type) {
@@ -501,8 +503,8 @@ public class WordListenChooseImageFragment extends Fragment implements View.OnCl
      * @param index 下标
      */
     private void jumpToFragment(final int index) {
-        // Waits 1.5 s so the result toast is seen before switching; runs even if the fragment has
-        // been detached meanwhile.
+        // Waits 1.5 s so the result toast is seen before switching; onDestroyView drops the switch
+        // if the user leaves first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -117,6 +117,7 @@ public class QuestionFragmentsTest {
     @Test
     public void chooseWordsToFillTheBlanks() throws Exception {
         open(1211, 1212);
+        fill(0, 1);
         fill(2, 0);
         fill(6, 2);
         commit(questions);

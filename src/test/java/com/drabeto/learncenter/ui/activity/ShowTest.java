@@ -39,8 +39,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -243,6 +245,8 @@ public class ShowTest {
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         video.findViewById(R.id.dis_bt).performClick();
         AppHost.idle();
+        video.onBackPressed();
+        assertTrue(GSYVideoManager.instance().listener() == video.detailPlayer && !video.isFinishing());
         comment(video, "We watched it twice");
         assertEquals("Lily", text(row(video.recyclerView, R.id.content, "We watched it twice"), R.id.name));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -265,8 +269,12 @@ public class ShowTest {
         ShowFragment show = showTab();
         RecyclerView audios = list(tab(show, ShowAudioFragment.class));
         row(audios, R.id.title, "Twinkle Twinkle Little Star").findViewById(R.id.simpleDraweeView).performClick();
-        PlayAudioActivity audio = (PlayAudioActivity) AppHost.next(show.getActivity());
+        ActivityController<PlayAudioActivity> opening = Robolectric.buildActivity(PlayAudioActivity.class,
+                shadowOf(show.getActivity()).getNextStartedActivity()).create();
+        assertFalse(opening.get().showIcon.isClickable());
+        PlayAudioActivity audio = opening.start().postCreate(null).resume().visible().get();
         AppHost.waitFor(() -> audio.player != null && audio.player.mediaPlayer.isPlaying());
+        assertTrue(audio.showIcon.isClickable());
         assertEquals("Miss Chen", audio.headerName.getText().toString());
         assertEquals(843, shown(2001).get("pageViews").getAsInt());
         View comment = row(audio.recyclerView, R.id.content, "My class sings this every morning.");
