@@ -123,6 +123,7 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
     EnglishSentenceAdapter adapter;
     private String lessonNameStr;
     private String unitNameStr;
+    private Handler handler = new Handler();
     private View invisibleView;
     int position;
 
@@ -512,10 +513,10 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
 
     /**
      * The 1500 ms delay leaves the result toast visible before the fragment is replaced. Options
-     * are un-hidden first, since the option beans are shared through questionList.
+     * are un-hidden first, since the option beans are shared through questionList. onDestroyView
+     * drops the switch if the user leaves first.
      */
     private void jumpToFragment(final int index) {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -728,8 +729,8 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
                 String id = "";
                 for (int j = 0; j < optionsTextList.size(); j++) {
                     LogUtil.MyLog("blankList", j + "====" + blankList.get(i).getId() + "------" + optionsTextList.get(j).getId());
-                    // If the blank was never filled, its id is null here, which would throw.
-                    if (blankList.get(i).getId().equals(String.valueOf(optionsTextList.get(j).getId()))) {
+                    // A blank that was never filled has a null id and matches no option.
+                    if (String.valueOf(optionsTextList.get(j).getId()).equals(blankList.get(i).getId())) {
                         // 把之前填的但是选错的选项设为wrongValue
                         optionsTextList.get(j).setValue(errorValue);
                         optionsTextList.get(j).setStatus(JumpIntentKey.OPTION_STATUS.STATUS_WRONG);
@@ -790,6 +791,7 @@ public class GrammarChooseFillBlankFragment extends Fragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

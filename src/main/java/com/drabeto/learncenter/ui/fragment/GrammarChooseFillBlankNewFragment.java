@@ -859,7 +859,7 @@ public class GrammarChooseFillBlankNewFragment extends MyBaseFragment implements
                     String id="";
                     for(int j=0;j<optionsTextList.size();j++){
                         LogUtil.MyLog("blankList",j+"====" + blankList.get(i).getId()+"------"+optionsTextList.get(j).getId());
-                        if(blankList.get(i).getId().equals(String.valueOf(optionsTextList.get(j).getId()))){
+                        if(String.valueOf(optionsTextList.get(j).getId()).equals(blankList.get(i).getId())){
                             optionsTextList.get(j).setValue(errorValue);
                             optionsTextList.get(j).setStatus(JumpIntentKey.OPTION_STATUS.STATUS_WRONG);
                             optionsTextList.get(j).setHidden(0);

@@ -126,6 +126,7 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
     private String titleStr;
     private String lessonNameStr;
     private String unitNameStr;
+    private Handler handler = new Handler();
 
     public GrammarChooseFillBlankNewPreFragment() {
         // Required empty public constructor
@@ -178,6 +179,9 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
     }
 
     private void initClick() {
+        // The commit button starts disabled, before the preview's seeAnswer enables it for the
+        // analysis.
+        commitImage.setEnabled(false);
         // type must be set, because switching on a null enum throws. In practice it is non-null
         // only when the arguments carried "question_enter_type".
         switch (type) {
@@ -226,8 +230,6 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
 
         }
         commitImage.setOnClickListener(this);
-        // The commit button starts disabled here.
-        commitImage.setEnabled(false);
         previousQuestion.setOnClickListener(this);
         nextQuestion.setOnClickListener(this);
         // voiceImage comes from the header view, so initRecycleView must have run before this
@@ -588,12 +590,11 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
     }
 
     /**
-     * The switch is delayed 1500 ms so the right or wrong toast stays visible. The runnable uses
-     * getFragmentManager, which is null if the fragment is detached before it fires.
+     * The switch is delayed 1500 ms so the right or wrong toast stays visible. onDestroyView drops
+     * it if the user leaves first.
      */
     private void jumpToFragment(final int index) {
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1019,6 +1020,7 @@ public class GrammarChooseFillBlankNewPreFragment extends Fragment implements Vi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

@@ -525,8 +525,9 @@ public class GrammarListenAndImageChooseTextFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views; callbacks that arrive after this, like network replies, would
-        // find the view fields null.
+        // Releases the bound views and drops a pending question switch; network replies that
+        // arrive after this would find the view fields null.
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

@@ -442,6 +442,7 @@ public class GrammarListenChooseTextFragment extends Fragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

@@ -216,11 +216,11 @@ public class GrammarSeeImageChooseFragment extends Fragment implements View.OnCl
                 seeAnswer();
                 break;
         }
+        // Disabled first: Utils.notifyButtonBg enables it again for every state but gray, here and
+        // when the selection listener lights it.
+        commitImage.setEnabled(false);
         //初始化状态选择
         Utils.notifyButtonBg(buttonStatus, commitImage);
-        // Disabling the button here is undone by Utils.notifyButtonBg only if that method enables
-        // it; the selection listener relies on that to make the button tappable again.
-        commitImage.setEnabled(false);
         commitImage.setOnClickListener(this);
         previousQuestion.setOnClickListener(this);
         nextQuestion.setOnClickListener(this);

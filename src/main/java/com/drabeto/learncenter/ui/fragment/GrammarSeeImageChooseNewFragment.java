@@ -210,10 +210,10 @@ public class GrammarSeeImageChooseNewFragment extends MyBaseFragment implements 
                 seeAnswer();
                 break;
         }
-        Utils.notifyButtonBg(buttonStatus, commitImage);
-        // The commit image itself is never enabled here, so in practice submission comes through
-        // fmCallBack from the host.
+        // Disabled first, so the state just set decides: gray stays disabled, while see-answer and
+        // the preview's analysis are tappable. Submission comes through fmCallBack from the host.
         commitImage.setEnabled(false);
+        Utils.notifyButtonBg(buttonStatus, commitImage);
         commitImage.setOnClickListener(this);
         previousQuestion.setOnClickListener(this);
         nextQuestion.setOnClickListener(this);

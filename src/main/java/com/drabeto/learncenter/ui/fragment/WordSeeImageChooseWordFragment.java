@@ -219,6 +219,9 @@ public class WordSeeImageChooseWordFragment extends Fragment implements View.OnC
     }
 
     private void initView() {
+        // Disabled before the switch, so the preview's seeAnswer can enable it for the analysis.
+        // Utils.notifyButtonBg sets it for each later state.
+        commitImage.setEnabled(false);
         // Review modes hide previous at index 0 and next at the last index, so navigation never
         // goes out of range. For example, with totalNum 5, next is hidden at index 4.
         switch (type) {
@@ -263,9 +266,6 @@ public class WordSeeImageChooseWordFragment extends Fragment implements View.OnC
                 break;
 
         }
-        // Disabled here and never re-enabled in this class. Whether the button responds depends on
-        // how Utils.notifyButtonBg treats it.
-        commitImage.setEnabled(false);
         commitImage.setOnClickListener(this);
         previousQuestion.setOnClickListener(this);
         nextQuestion.setOnClickListener(this);

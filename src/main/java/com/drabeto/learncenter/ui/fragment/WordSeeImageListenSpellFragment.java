@@ -352,6 +352,10 @@ public class WordSeeImageListenSpellFragment extends Fragment implements View.On
     }
 
     private void initClick() {
+        // The commit button's behaviour is driven by buttonStatus. It starts disabled and gray, so
+        // the first commit tap only acts once every blank is filled; the preview's seeAnswer
+        // enables it for the analysis.
+        commitImage.setEnabled(false);
         // Paging buttons are shown only in review modes. They are hidden at the first index (0)
         // and the last index (totalNum - 1), so the index passed to switchFragment never leaves
         // the list.
@@ -395,9 +399,6 @@ public class WordSeeImageListenSpellFragment extends Fragment implements View.On
                 seeAnswer();
                 break;
         }
-        // The commit button's behaviour is driven by buttonStatus. It starts as STATUS_GRAY, so
-        // the first commit tap only acts once every blank is filled.
-        commitImage.setEnabled(false);
         commitImage.setOnClickListener(this);
         previousQuestion.setOnClickListener(this);
         nextQuestion.setOnClickListener(this);

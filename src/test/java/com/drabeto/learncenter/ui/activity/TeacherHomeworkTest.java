@@ -2,6 +2,7 @@ package com.drabeto.learncenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.R;
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -337,6 +340,29 @@ public class TeacherHomeworkTest {
     }
 
     /** Finished means completed, not answered; the rates count right answers over the package's questions. */
+    @Test
+    public void answerPreviewOpensTheAnalysis() throws Exception {
+        Student student = new Student("13800000001");
+        student.answer("12", 2, 1211, 1, "{\"questionResourceId\":\"121120\",\"resourceType\":\"0\"},"
+                + "{\"questionResourceId\":\"121122\",\"resourceType\":\"0\"}");
+        student.complete("12", 2);
+        Activity report = homeworkReport(classDetail(), 2);
+        ((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Activity content = AppHost.next(report);
+        RecyclerView kinds = content.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> kinds.getChildCount() > 4 && ((TeacherReportContentAdapter) kinds.getAdapter()).getQuestionVOs() != null);
+        kinds.getChildAt(4).performClick();
+        Activity answers = AppHost.next(content);
+        RecyclerView rows = answers.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        View analysis = AppHost.next(answers).findViewById(R.id.commit_image);
+        assertTrue(analysis.isShown() && analysis.isEnabled());
+        analysis.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("完整句子：I ## a ## .", text(popup.getContentView(), R.id.analysis_text));
+    }
+
     @Test
     public void reportsCountWhatTheStudentCommitted() throws Exception {
         Student student = new Student("13800000001");
